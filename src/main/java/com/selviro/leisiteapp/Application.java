@@ -2,6 +2,7 @@ package com.selviro.leisiteapp;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.res.Configuration;
 
@@ -9,8 +10,18 @@ import com.clj.fastble.BleManager;
 import com.clj.fastble.scan.BleScanRuleConfig;
 import com.hjq.language.MultiLanguages;
 import com.jieli.bluetooth.bean.BluetoothOption;
+import com.jieli.bluetooth.bean.base.VoiceMode;
+import com.jieli.bluetooth.bean.device.eq.EqInfo;
+import com.jieli.bluetooth.bean.device.eq.EqPresetInfo;
+import com.jieli.bluetooth.bean.response.ADVInfoResponse;
 import com.jieli.bluetooth.impl.JL_BluetoothManager;
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
+import com.jieli.bluetooth.interfaces.rcsp.callback.OnRcspEventListener;
+import com.selviro.leisiteapp.base.Address;
+import com.selviro.leisiteapp.base.Constant;
+import com.selviro.leisiteapp.weight.ListenerManager;
+
+import java.util.List;
 
 import me.jessyan.autosize.AutoSize;
 import me.jessyan.autosize.AutoSizeConfig;
@@ -98,6 +109,50 @@ public class Application extends android.app.Application {
             // initialised with it.
             JL_BluetoothManager.getInstance(demoApplication).configure(option);
             RCSPController.init(demoApplication, option);
+            // The headset's events reach the screens through ListenerManager.
+            RCSPController.getInstance().registerOnRcspEventListener(new OnRcspEventListener() {
+                @Override
+                public void onConnection(BluetoothDevice device, int status) {
+                    Address.BLE_CONNECT = RCSPController.getInstance().isDeviceConnected();
+                    ListenerManager.getInstance().setStateChange();
+                }
+
+                @Override
+                public void onDeviceSettingsInfo(BluetoothDevice device, ADVInfoResponse info) {
+                    Constant.keySettingsList = info.getKeySettingsList();
+                    ListenerManager.getInstance().setSeviceInfoChange(info);
+                }
+
+                @Override
+                public void onVoiceModeList(BluetoothDevice device, List<VoiceMode> voiceModes) {
+                    ListenerManager.getInstance().setAllVoiceMode(voiceModes);
+                }
+
+                @Override
+                public void onCurrentVoiceMode(BluetoothDevice device, VoiceMode voiceMode) {
+                    ListenerManager.getInstance().setVoiceMode(voiceMode.getMode());
+                    ListenerManager.getInstance().setAncReceived(voiceMode.getMode());
+                }
+
+                @Override
+                public void onEqChange(BluetoothDevice device, EqInfo eqInfo) {
+                    ListenerManager.getInstance().setEqInfoChange(eqInfo);
+                }
+
+                @Override
+                public void onEqPresetChange(BluetoothDevice device, EqPresetInfo presetInfo) {
+                    ListenerManager.getInstance().setEqPresetChange(presetInfo);
+                }
+
+                @Override
+                public void onCustomCommand(BluetoothDevice device, byte[] data) {
+                    // [0x00 light, 0x01 volume or 0x02 game mode, value]
+                    if (data.length < 2) return;
+                    if (data[0] == 0x00) ListenerManager.getInstance().setLightControlInfo(data[1] == 1);
+                    if (data[0] == 0x01) ListenerManager.getInstance().setVolumeChange(data[1] & 0xFF);
+                    if (data[0] == 0x02) ListenerManager.getInstance().setGameModeReceived(data[1]);
+                }
+            });
         }
     }
 

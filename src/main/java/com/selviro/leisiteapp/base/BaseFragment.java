@@ -32,14 +32,14 @@ public abstract class BaseFragment<T extends BasePresenterI, E extends ViewBindi
         // Inflation is left to the subclass; the binding must be ready before initView runs and
         // its root is the view returned to the framework.
         mViewBinding = getViewBinding();
-        // getPresenter only returns mPresenter unless a subclass overrides it, so a subclass must
-        // override it to supply the presenter here.
-        if (getPresenter() != null) {
-            mPresenter = getPresenter();
-        }
 
         // initView runs before the view is attached; initData follows later in onViewCreated.
         initView();
+        // getPresenter only returns mPresenter unless a subclass overrides it, so a subclass must
+        // override it to supply the presenter here; read after initView, where subclasses create it.
+        if (getPresenter() != null) {
+            mPresenter = getPresenter();
+        }
         LogUtil.i("basef", "onCreateView");
         return mViewBinding.getRoot();
     }

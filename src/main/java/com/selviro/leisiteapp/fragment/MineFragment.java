@@ -314,8 +314,8 @@ public class MineFragment extends BaseFragment<MinePresenter, FragmentMineBindin
     public void postCommonAppUpdateSucc(AppVersionBean appVersionBean) {
 
         try {
-            LogUtil.e("---当前版本号 ", getActivity().getPackageManager().getPackageInfo("com.selviro.leisite", 0).versionCode + " " + appVersionBean.getVersionCode());
-            if (Integer.parseInt(appVersionBean.getVersionCode()) > getActivity().getPackageManager().getPackageInfo("com.selviro.leisite", 0).versionCode) {
+            LogUtil.e("---当前版本号 ", getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0).versionCode + " " + appVersionBean.getVersionCode());
+            if (Integer.parseInt(appVersionBean.getVersionCode()) > getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0).versionCode) {
                 popType = 0;
                 if (popReset == null) {
                     popReset = new PopReset(getContext());

@@ -1,0 +1,21 @@
+package a;
+
+import com.blankj.utilcode.util.LogUtils;
+import com.selviro.ysappsystemlib.model.HttpCallback;
+import com.selviro.ysappsystemlib.model.HttpData;
+
+/**
+ * Answer of the start report (home/index/b), sent at every init: only logged.
+ */
+public class d implements HttpCallback<HttpData<Object>> {
+
+    @Override
+    public void onSuccess(HttpData<Object> data) {
+        LogUtils.d(data);
+    }
+
+    @Override
+    public void onFailure(int code, String msg) {
+        LogUtils.e(code, msg);
+    }
+}

@@ -1,0 +1,88 @@
+package com.selviro.leisiteapp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selviro.leisiteapp.activity.DeviceListActivity;
+import com.selviro.leisiteapp.activity.MainActivity;
+import com.selviro.leisiteapp.base.Address;
+import com.selviro.leisiteapp.bean.DeviceInfoBean;
+import com.selviro.leisiteapp.util.SharePreferencesUtil;
+import com.selviro.leisiteapp.weight.ListenerManager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.headset.HeadsetStandIn;
+
+/**
+ * Test support for the headset screens: a headset stand-in near the phone, saved in the device
+ * list, connected the way the app does it (the device list screen) and opened on the main screen.
+ */
+public final class HeadsetTestSupport {
+
+    public static final String MAC = "C0:11:22:33:44:55";
+    public static final String NAME = "Test Buds";
+
+    private HeadsetTestSupport() {
+    }
+
+    /**
+     * Bluetooth on, a logged-in user, a headset with the given product id placed near the phone and
+     * saved in the device list; nothing left over from earlier tests.
+     */
+    public static HeadsetStandIn place(int pid) {
+        ListenerManager.getInstance().setDeviceStateListener(null);
+        ListenerManager.getInstance().setDeviceInfoListener(null);
+        ListenerManager.getInstance().setEqChangeListener(null);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        HeadsetStandIn.clear();
+        idle();
+        Address.BLE_CONNECT = false;
+        Address.BLE_CONNECT_MORE = false;
+        Address.currentSelectDevice = null;
+        Context app = RuntimeEnvironment.getApplication();
+        SharePreferencesUtil.getInstance().putString(app, "user_info",
+                "{\"token\":\"t\",\"userInfo\":{\"uid\":\"1\",\"userName\":\"Tester\"}}");
+        new SharePreferencesUtil().addDevice(app, new DeviceInfoBean(MAC, NAME, pid));
+        return HeadsetStandIn.place(MAC, NAME, pid);
+    }
+
+    /**
+     * Opens the device list, which connects the saved headset, taps it and returns the main
+     * screen that opens.
+     */
+    public static MainActivity connectFromList() {
+        DeviceListActivity list = Robolectric.buildActivity(DeviceListActivity.class).setup().get();
+        idle();
+        RecyclerView rows = list.findViewById(R.id.rv_device_list);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        rows.getChildAt(0).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        idle();
+        return main;
+    }
+
+    public static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+        }
+        throw new AssertionError(type.getSimpleName() + " is not shown");
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,46 @@
+package com.selviro.leisiteapp.activity;
+
+import static com.selviro.leisiteapp.HeadsetTestSupport.idle;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import com.selviro.leisiteapp.HeadsetTestSupport;
+import com.selviro.leisiteapp.R;
+import com.selviro.leisiteapp.bean.CustomModeBean;
+import com.selviro.leisiteapp.util.SharePreferencesUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+
+import standin.headset.HeadsetStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class EQSettingActivityTest {
+
+    @Test
+    public void savingACustomEqSendsItToTheHeadset() {
+        HeadsetStandIn headset = HeadsetTestSupport.place(1);
+        HeadsetTestSupport.connectFromList();
+        // the EQ page saves its custom list, the "add" tile first, before opening this screen
+        new SharePreferencesUtil().setCustomEq(RuntimeEnvironment.getApplication(),
+                new ArrayList<>(Collections.singletonList(new CustomModeBean(true))));
+        EQSettingActivity activity = Robolectric.buildActivity(EQSettingActivity.class).setup().get();
+
+        activity.onListener.onStop(Arrays.asList(3f, 2f, 1f, 0f, -1f, -2f, 0f, 1f, 2.4f, 3.6f));
+        activity.findViewById(R.id.iv_add_mode).performClick();
+        activity.onPopClick.onClick("Mine");
+        idle();
+
+        assertEquals(6, headset.getEqMode());
+        assertArrayEquals(new byte[]{3, 2, 1, 0, -1, -2, 0, 1, 2, 4}, headset.eqValues());
+        assertEquals("Mine", new SharePreferencesUtil().getCustomEq(activity).get(0).getName());
+        assertEquals(13, new SharePreferencesUtil().getInt(activity, "eq_mode", -1));
+    }
+}

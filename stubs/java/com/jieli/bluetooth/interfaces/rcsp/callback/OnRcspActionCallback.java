@@ -1,0 +1,15 @@
+/*
+ * Replacement for the chip maker's Bluetooth SDK (not the real SDK): the result of an RCSP action.
+ */
+package com.jieli.bluetooth.interfaces.rcsp.callback;
+
+import android.bluetooth.BluetoothDevice;
+
+import com.jieli.bluetooth.bean.base.BaseError;
+
+public interface OnRcspActionCallback<T> {
+
+    void onSuccess(BluetoothDevice device, T message);
+
+    void onError(BluetoothDevice device, BaseError error);
+}

@@ -1,0 +1,22 @@
+/*
+ * Replacement for the chip maker's HTTP SDK (not the real SDK): a station of a net radio region.
+ */
+package com.jieli.jl_http.bean;
+
+public class NetRadioListInfo {
+    private int id;
+    private String name;
+    private String frequency;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getFrequency() {
+        return frequency;
+    }
+}
