@@ -600,7 +600,7 @@ public class AppRoutes {
     }
 
     // userName=timestamp, email=sign, sex=token, age=language, professional=text, birthday=contact,
-    // content=picture URLs (";" separated), file_list=problem type
+    // content=problem type, file_list=picture URLs (";" separated)
     private static Result feedback(StubServer.Request r) {
         Object auth = auth(r.param("sex"));
         if (auth instanceof Result) {
@@ -613,8 +613,8 @@ public class AppRoutes {
         item.put("uid", ((Account) auth).uid);
         item.put("content", r.param("professional"));
         item.put("contact", r.param("birthday"));
-        item.put("type", r.param("file_list"));
-        item.put("pictures", r.param("content"));
+        item.put("type", r.param("content"));
+        item.put("pictures", r.param("file_list"));
         FEEDBACK.add(item);
         return ok(zh(r.param("age")) ? "提交成功" : "Thank you for your feedback", null);
     }

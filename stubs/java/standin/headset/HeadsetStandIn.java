@@ -461,10 +461,6 @@ public class HeadsetStandIn {
         return name;
     }
 
-    public int getPid() {
-        return pid;
-    }
-
     public String getVersionName() {
         return versionName;
     }
@@ -479,14 +475,6 @@ public class HeadsetStandIn {
 
     public int getGameMode() {
         return gameMode;
-    }
-
-    public int getLight() {
-        return light;
-    }
-
-    public int getVolume() {
-        return volume;
     }
 
     public int getEqMode() {

@@ -120,6 +120,11 @@ public class Application extends android.app.Application {
                 @Override
                 public void onDeviceSettingsInfo(BluetoothDevice device, ADVInfoResponse info) {
                     Constant.keySettingsList = info.getKeySettingsList();
+                    if (Address.currentSelectDevice != null) {
+                        // OTAActivity checks the battery of the selected device
+                        Address.currentSelectDevice.setLeftBattery(info.getLeftDeviceQuantity());
+                        Address.currentSelectDevice.setRightBattery(info.getRightDeviceQuantity());
+                    }
                     ListenerManager.getInstance().setSeviceInfoChange(info);
                 }
 

@@ -2,9 +2,21 @@ package com.selviro.leisiteapp;
 
 import android.os.Looper;
 
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+
+import com.selviro.leisiteapp.activity.LoginActivity;
+import com.selviro.leisiteapp.base.Address;
+import com.selviro.leisiteapp.http.RetrofitUtil;
+import com.selviro.leisiteapp.util.SharePreferencesUtil;
+
+import org.robolectric.Robolectric;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 
+import standin.headset.HeadsetStandIn;
 import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -14,11 +26,21 @@ public final class TestEnv {
     private TestEnv() {
     }
 
-    /** Starts the stub server once per JVM and points every host setting at it (before the app reads them). */
-    public static synchronized void startServer() throws IOException {
-        if (System.getProperty("stub.running") != null) {
-            return;
+    /**
+     * Starts the stub server once per JVM and points every host setting at it; an Address or Api that this
+     * sandbox loaded before the setting was made is pointed at it too.
+     */
+    public static synchronized void startServer() throws Exception {
+        if (System.getProperty("stub.running") == null) {
+            launchServer();
         }
+        Address.HOST = System.getProperty("leisite.host");
+        Field api = RetrofitUtil.class.getDeclaredField("demoApi");
+        api.setAccessible(true);
+        api.set(null, null);
+    }
+
+    private static void launchServer() throws IOException {
         int port;
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
@@ -31,9 +53,21 @@ public final class TestEnv {
         System.setProperty("stub.running", host);
     }
 
-    /** Places the headset stand-in near the phone (MAC from -Dheadset.mac). */
-    public static void placeHeadset() {
-        // filled in once the headset stand-in exists
+    /** Logs in as a guest through the login screen, as a user does (policy ticked, guest mode tapped). */
+    public static void loginAsGuest() throws Exception {
+        startServer();
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.iv_policy).performClick();
+        login.findViewById(R.id.tv_guest_mode).performClick();
+        for (int i = 0; i < 50 && !SharePreferencesUtil.getInstance().getBoolean(login, "sp_login_success", false); i++) {
+            idle();
+        }
+    }
+
+    /** Bluetooth on and the headset stand-in near the phone (MAC from -Dheadset.mac). */
+    public static HeadsetStandIn placeHeadset() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        return HeadsetStandIn.place(System.getProperty("headset.mac", "C0:11:22:33:44:55"), "Headset", 1);
     }
 
     /** Runs what is queued on the main looper, waiting briefly for background work to post back. */

@@ -9,12 +9,8 @@ public class StateCode {
     public static final int CONNECTION_DISCONNECT = 0;
     public static final int CONNECTION_OK = 1;
     public static final int CONNECTION_FAILED = 2;
-    public static final int CONNECTION_CONNECTING = 3;
 
     public static final int STATUS_SUCCESS = 0;
-    public static final int STATUS_FAIL = 1;
     public static final int STATUS_INVALID_PARAM = 2;
-    // The device is busy; the command may be sent again.
-    public static final int STATUS_BUSY = 3;
     public static final int STATUS_UNKNOWN_CMD = 4;
 }

@@ -135,7 +135,7 @@ public class DeviceListActivity extends BaseActivity<BasePresenterI, ActivityDev
                 LogUtil.e("---系统已连接设备 ", new Gson().toJson(bluetoothDeviceList));
                 for (BluetoothDevice bluetoothDevice : bluetoothDeviceList) {
                     for (int j = 0; j < deviceListBeanArrayList.size(); j++) {
-                        LogUtil.e("---自动连接 " + j, new Gson().toJson(BluetoothAdapter.getDefaultAdapter()));
+                        LogUtil.e("---自动连接 " + j, bluetoothDevice.getAddress());
                         if (bluetoothDevice.getAddress().equals(deviceListBeanArrayList.get(j).getMac())) {
                             // PID is set before connectDevice so the connection path sees the
                             // matching device's PID; with several matches, the last one set wins.

@@ -164,6 +164,7 @@ public class EditClockActivity extends BaseActivity<BasePresenterI, ActivityEdit
         alarmBean.setHour(10);
         alarmBean.setMin(50);
         alarmBean.setBellType(ringPosition);
+        alarmBean.setRepeatMode(mViewBinding.tvClockNum.getText().toString());
         alarmBean.setOpen(true);
 
         SharePreferencesUtil sharePreferencesUtil = new SharePreferencesUtil();

@@ -170,7 +170,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter, ActivityFe
                     return;
                 }
                 // image holds the uploaded image URLs separated by ";".
-                feedbackPresenter.postFeedback(mViewBinding.etProblem.getText().toString(), mViewBinding.etContact.getText().toString(), image.toString(), type);
+                feedbackPresenter.postFeedback(mViewBinding.etProblem.getText().toString(), mViewBinding.etContact.getText().toString(), type, image.toString());
 
                 break;
         }

@@ -296,6 +296,7 @@ public class ForgetPswActivity extends BaseActivity<LoginPresenter, ActivityForg
 
         new SharePreferencesUtil().putString(this, "user_info", new Gson().toJson(userInfo));
         new SharePreferencesUtil().putBoolean(this, "login_guest", false);
+        new SharePreferencesUtil().putBoolean(this, "sp_login_success", true);
 
         startActivity(MainActivity.class);//登录成功 跳转
 

@@ -323,6 +323,7 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
         // The stored user info is cleared before every activity is closed, so the login screen
         // starts with no saved session.
         new SharePreferencesUtil().putString(context,"user_info","");
+        new SharePreferencesUtil().putBoolean(context, "sp_login_success", false);
         AppManager.getAppManager().finishAllActivity();
         startActivity(LoginActivity.class);
     }

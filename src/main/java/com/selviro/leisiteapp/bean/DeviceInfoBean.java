@@ -48,6 +48,14 @@ public class DeviceInfoBean implements Serializable {
         return rightBattery;
     }
 
+    public void setLeftBattery(int leftBattery) {
+        this.leftBattery = leftBattery;
+    }
+
+    public void setRightBattery(int rightBattery) {
+        this.rightBattery = rightBattery;
+    }
+
     public long getLastConnectTime() {
         return lastConnectTime;
     }

@@ -287,12 +287,9 @@ public class EqPresetFragment extends BaseFragment<BasePresenterI, FragmentEqPre
                 return false;
             }
             LogUtil.e("---删除长按 ", i + "");
-            // popReset is shared with showConnectPop; whichever runs first sets its texts and
-            // buttons, and the other reuses them.
-            if (popReset == null) {
-                popReset = new PopReset(getContext());
-                popReset.setInfo(getString(R.string.delete_eq), getString(R.string.delete_eq_hint));
-            }
+            // Each prompt builds its own popup, so showConnectPop's texts and action never carry over.
+            popReset = new PopReset(getContext());
+            popReset.setInfo(getString(R.string.delete_eq), getString(R.string.delete_eq_hint));
             popReset.setOnPopClick(new PopReset.OnPopClick() {
                 @Override
                 public void onClick() {
@@ -323,19 +320,17 @@ public class EqPresetFragment extends BaseFragment<BasePresenterI, FragmentEqPre
     };
 
     private void showConnectPop() {
-        if (popReset == null) {
-            popReset = new PopReset(getContext());
-            popReset.setOnPopClick(new PopReset.OnPopClick() {
-                @Override
-                public void onClick() {
-                    popReset.dismiss();
-                    Intent intent = new Intent(Settings.ACTION_BLUETOOTH_SETTINGS);
-                    startActivity(intent);
-                }
-            });
-            popReset.setInfo(getString(R.string.warning), getString(R.string.clock_hint2));
-            popReset.setButton(getString(R.string.cancel), getString(R.string.go_connect));
-        }
+        popReset = new PopReset(getContext());
+        popReset.setOnPopClick(new PopReset.OnPopClick() {
+            @Override
+            public void onClick() {
+                popReset.dismiss();
+                Intent intent = new Intent(Settings.ACTION_BLUETOOTH_SETTINGS);
+                startActivity(intent);
+            }
+        });
+        popReset.setInfo(getString(R.string.warning), getString(R.string.clock_hint2));
+        popReset.setButton(getString(R.string.cancel), getString(R.string.go_connect));
         popReset.showPopupWindow();
     }
 }

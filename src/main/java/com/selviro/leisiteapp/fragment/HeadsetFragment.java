@@ -455,6 +455,8 @@ public class HeadsetFragment extends BaseFragment<BasePresenterI, FragmentHeadse
     @Override
     public void onResume() {
         super.onResume();
+        // The device list screen takes the state listener while it is open; take it back.
+        ListenerManager.getInstance().setDeviceStateListener(stateListener);
         LogUtil.e("", Address.BLE_CONNECT + " " + Address.BLE_CONNECT_MORE);
         if (Address.BLE_CONNECT && Address.BLE_CONNECT_MORE) {
             ListenerManager.getInstance().setDeviceInfoListener(deviceInfoListener);

@@ -280,7 +280,7 @@ public class HomeFragment extends BaseFragment<BasePresenterI, FragmentHomeBindi
                     // so with several matches the last one wins for PID.
                     for (BluetoothDevice bluetoothDevice : bluetoothDeviceList) {
                         for (int i = 0; i < deviceListBeanArrayList.size(); i++) {
-                            LogUtil.e("---自动连接 " + i, new Gson().toJson(BluetoothAdapter.getDefaultAdapter()));
+                            LogUtil.e("---自动连接 " + i, bluetoothDevice.getAddress());
                             if (bluetoothDevice.getAddress().equals(deviceListBeanArrayList.get(i).getMac())) {
                                 Address.PID = deviceListBeanArrayList.get(i).getPid();
                                 RCSPController.getInstance().connectDevice(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(deviceListBeanArrayList.get(i).getMac()));

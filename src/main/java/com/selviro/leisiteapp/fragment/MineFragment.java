@@ -20,6 +20,7 @@ import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.selviro.leisiteapp.BuildConfig;
 import com.selviro.leisiteapp.R;
 import com.selviro.leisiteapp.activity.AboutUsActivity;
 import com.selviro.leisiteapp.activity.FeedbackActivity;
@@ -88,6 +89,7 @@ public class MineFragment extends BaseFragment<MinePresenter, FragmentMineBindin
             minePresenter.postProductInfo("000" + Address.currentSelectDevice.getPid());
             currentVersionName = RCSPController.getInstance().getDeviceInfo().getVersionName();
         }
+        minePresenter.postCommonAppUpdate(String.valueOf(BuildConfig.VERSION_CODE));
         Constant.isCanUpgrade = false;
         mViewBinding.tvOtaVersion.setText(currentVersionName);
         mViewBinding.tvOtaVersion.setTextColor(getResources().getColor(R.color.color_999999));
@@ -122,6 +124,7 @@ public class MineFragment extends BaseFragment<MinePresenter, FragmentMineBindin
     public void showDataError(String msg) {
         if (msg.equals("1003")) {
             SharePreferencesUtil.getInstance().putString(getContext(), "user_info", "");
+            SharePreferencesUtil.getInstance().putBoolean(getContext(), "sp_login_success", false);
             AppManager.getAppManager().finishAllActivity();
             startActivity(LoginActivity.class);
         }

@@ -3,21 +3,20 @@ package com.selviro.leisiteapp.activity;
 import static com.selviro.leisiteapp.HeadsetTestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.jieli.bluetooth.bean.device.eq.EqInfo;
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.selviro.leisiteapp.HeadsetTestSupport;
 import com.selviro.leisiteapp.R;
+import com.selviro.leisiteapp.weight.MediaPlayUtils;
 import com.selviro.leisiteapp.base.Address;
 import com.selviro.leisiteapp.base.Constant;
 import com.selviro.leisiteapp.util.SharePreferencesUtil;
@@ -26,11 +25,14 @@ import com.selviro.leisiteapp.weight.PopHeadphontControl;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -98,29 +100,40 @@ public class HeadsetScreensTest {
     }
 
     @Test
-    public void findPlaysTheSoundOnlyWhileConnected() {
+    public void findPlaysTheSoundOnlyWhileConnected() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.selviro.leisiteapp/" + R.raw.opening), new ShadowMediaPlayer.MediaInfo(500, 0));
+        Field playing = MediaPlayUtils.class.getDeclaredField("isPlay");
+        playing.setAccessible(true);
         HeadsetTestSupport.place(1);
         HeadsetTestSupport.connectFromList();
         FindHeadsetActivity activity = Robolectric.buildActivity(FindHeadsetActivity.class).setup().get();
 
         activity.findViewById(R.id.iv_play).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.tv_determine).performClick();
+        idle();
+        PopupWindow warning = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        warning.getContentView().findViewById(R.id.tv_determine).performClick();
+        // the switch moves with an animation
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(activity.mViewBinding.sbPlay.isChecked());
+        assertTrue(activity.mViewBinding.ivPlay.isSelected());
+        assertTrue(playing.getBoolean(MediaPlayUtils.getInstance()));
         activity.findViewById(R.id.iv_play).performClick();
-        assertFalse(activity.mViewBinding.sbPlay.isChecked());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(activity.mViewBinding.ivPlay.isSelected());
+        assertFalse(playing.getBoolean(MediaPlayUtils.getInstance()));
 
         RCSPController.getInstance().disconnectDevice(RCSPController.getInstance().getUsingDevice());
         idle();
         activity.findViewById(R.id.iv_play).performClick();
-        assertEquals(activity.getString(R.string.bluetooth_not_connect), ShadowToast.getTextOfLatestToast());
-        assertFalse(activity.mViewBinding.sbPlay.isChecked());
+        idle();
+        // no alarm warning this time
+        assertSame(warning, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        assertFalse(activity.mViewBinding.ivPlay.isSelected());
     }
 
     @Test
     public void otaSendsTheFirmwareAndTheHeadsetComesBackWithTheNewVersion() throws Exception {
         HeadsetStandIn headset = HeadsetTestSupport.place(1);
-        saveBattery(80);
         HeadsetTestSupport.connectFromList();
         byte[] firmware = new byte[3000];
         Arrays.fill(firmware, (byte) 0x5A);
@@ -150,7 +163,6 @@ public class HeadsetScreensTest {
     @Test
     public void otaWithoutAFirmwareFileFails() throws Exception {
         HeadsetStandIn headset = HeadsetTestSupport.place(1);
-        saveBattery(80);
         HeadsetTestSupport.connectFromList();
         writeFirmware(new byte[0]);
         Constant.isCanUpgrade = true;
@@ -164,19 +176,6 @@ public class HeadsetScreensTest {
                 ((TextView) activity.findViewById(R.id.tv_upgrade)).getText().toString());
         assertEquals("V_0.1.0", headset.getVersionName());
         assertTrue(headset.isConnected());
-    }
-
-    // Nothing in the app records the battery on the saved device, which the upgrade checks; the
-    // saved list is written with it here.
-    private static void saveBattery(int percent) {
-        Context app = RuntimeEnvironment.getApplication();
-        JsonArray list = new Gson().fromJson(new SharePreferencesUtil().getString(app, "device_list", "[]"), JsonArray.class);
-        for (int i = 0; i < list.size(); i++) {
-            JsonObject device = list.get(i).getAsJsonObject();
-            device.addProperty("leftBattery", percent);
-            device.addProperty("rightBattery", percent);
-        }
-        new SharePreferencesUtil().putString(app, "device_list", list.toString());
     }
 
     private static void writeFirmware(byte[] bytes) throws Exception {

@@ -1,38 +1,46 @@
 package com.selviro.leisiteapp.fragment;
 
-import androidx.fragment.app.FragmentActivity;
+import android.content.Intent;
+import android.widget.TextView;
 
-import com.google.gson.Gson;
+import androidx.fragment.app.Fragment;
+
 import com.selviro.leisiteapp.R;
 import com.selviro.leisiteapp.TestEnv;
-import com.selviro.leisiteapp.bean.AppVersionBean;
+import com.selviro.leisiteapp.activity.MainActivity;
+import com.selviro.leisiteapp.weight.PopReset;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+/** The Mine tab checks for an app update against this app's own version and offers the newer one. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestEnv.startServer();
-    }
-
     @Test
-    public void updateCheckComparesWithThisAppsVersion() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MineFragment fragment = new MineFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    public void mineTabOffersTheNewerAppVersion() throws Exception {
+        TestEnv.loginAsGuest();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_mine).performClick();
         TestEnv.idle();
+        MineFragment mine = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) mine = (MineFragment) f;
+        }
+        Field field = MineFragment.class.getDeclaredField("popReset");
+        field.setAccessible(true);
+        PopReset pop = (PopReset) field.get(mine);
+        assertEquals(main.getString(R.string.app_upgrade), ((TextView) pop.findViewById(R.id.tv_title)).getText().toString());
 
-        // a server version no newer than the installed one: "latest version", no exception
-        fragment.postCommonAppUpdateSucc(new Gson().fromJson("{\"versionCode\":\"0\"}", AppVersionBean.class));
-        assertEquals(activity.getString(R.string.latest_version), ShadowToast.getTextOfLatestToast());
+        pop.findViewById(R.id.tv_determine).performClick();
+        Intent market = shadowOf(main).getNextStartedActivity();
+        assertEquals("market://details?id=com.selviro.leisiteapp", market.getDataString());
     }
 }

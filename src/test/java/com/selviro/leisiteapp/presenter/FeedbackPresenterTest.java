@@ -25,8 +25,8 @@ public class FeedbackPresenterTest extends ServerTestBase {
         presenter.postPicUpload(picture);
         String url = (String) calls.arg("postPicUploadSucc");
         assertArrayEquals(new byte[]{9, 8, 7}, download(url));
-        // as FeedbackActivity calls it: text, contact, picture URLs, problem type
-        presenter.postFeedback("It hums", "13900000000", url + ";", "1");
+        // as FeedbackActivity calls it: text, contact, problem type, picture URLs
+        presenter.postFeedback("It hums", "13900000000", "1", url + ";");
         assertFalse(((String) calls.arg("postFeedbackResult")).isEmpty());
         assertTrue(calls.names.indexOf("showDataError") < 0);
     }

@@ -6,7 +6,6 @@ import com.selviro.leisiteapp.TestEnv;
 import com.selviro.leisiteapp.base.Address;
 import com.selviro.leisiteapp.bean.MyUserInfoBean;
 import com.selviro.leisiteapp.contract.LoginContract;
-import com.selviro.leisiteapp.http.RetrofitUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,7 +18,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.net.URL;
 import java.util.ArrayList;
@@ -46,12 +44,6 @@ public abstract class ServerTestBase {
     @BeforeClass
     public static void startServer() throws Exception {
         TestEnv.startServer();
-        // An earlier test of this sandbox may have loaded Address and built RetrofitUtil's Api
-        // before the setting was made: point both at the server.
-        Address.HOST = System.getProperty("leisite.host");
-        Field api = RetrofitUtil.class.getDeclaredField("demoApi");
-        api.setAccessible(true);
-        api.set(null, null);
     }
 
     @Before
@@ -63,9 +55,11 @@ public abstract class ServerTestBase {
     }
 
     @After
-    public void resetSchedulers() {
+    public void reset() {
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
+        Address.TOKEN = "";
+        Address.UID = "";
     }
 
     protected Context context() {
