@@ -51,8 +51,11 @@ public final class HeadsetTestSupport {
         Address.BLE_CONNECT_MORE = false;
         Address.currentSelectDevice = null;
         Context app = RuntimeEnvironment.getApplication();
-        SharePreferencesUtil.getInstance().putString(app, "user_info",
-                "{\"token\":\"t\",\"userInfo\":{\"uid\":\"1\",\"userName\":\"Tester\"}}");
+        try {
+            TestEnv.loginAsGuest();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
         new SharePreferencesUtil().addDevice(app, new DeviceInfoBean(MAC, NAME, pid));
         return HeadsetStandIn.place(MAC, NAME, pid);
     }

@@ -1,26 +1,32 @@
 package com.selviro.leisiteapp.fragment;
 
+import android.Manifest;
 import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.selviro.leisiteapp.HeadsetTestSupport;
 import com.selviro.leisiteapp.R;
 import com.selviro.leisiteapp.TestEnv;
 import com.selviro.leisiteapp.activity.MainActivity;
+import com.selviro.leisiteapp.base.Constant;
 import com.selviro.leisiteapp.weight.PopReset;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The Mine tab checks for an app update against this app's own version and offers the newer one. */
+/** The Mine tab checks for app and firmware updates. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 
@@ -42,5 +48,22 @@ public class MineFragmentTest {
         pop.findViewById(R.id.tv_determine).performClick();
         Intent market = shadowOf(main).getNextStartedActivity();
         assertEquals("market://details?id=com.selviro.leisiteapp", market.getDataString());
+    }
+
+    @Test
+    public void connectedHeadsetGetsTheNewerFirmwareDownloaded() throws Exception {
+        File firmware = new File(Constant.OTA_FILE_PATH);
+        firmware.delete();
+        HeadsetTestSupport.place(1);
+        MainActivity main = HeadsetTestSupport.connectFromList();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        main.findViewById(R.id.ll_mine).performClick();
+        for (int i = 0; i < 40 && firmware.length() == 0; i++) {
+            TestEnv.idle();
+        }
+        TextView version = main.findViewById(R.id.tv_ota_version);
+        assertTrue(version.getText().toString().contains(main.getString(R.string.new_version)));
+        assertEquals(4096, firmware.length());
     }
 }
