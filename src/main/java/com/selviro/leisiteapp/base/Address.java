@@ -38,12 +38,13 @@ public class Address {
     // True while a headset is connected.
     public static boolean BLE_CONNECT = false;
 
-    // True when the device chosen in the device list is the one connected.
-    public static boolean BLE_CONNECT_MORE = false;
+    // True when the device chosen in the device list is the one connected; the list sets it on a tap,
+    // and the device the home screen connects by itself at start is the chosen one.
+    public static boolean BLE_CONNECT_MORE = true;
 
     // True while a firmware upgrade runs.
     public static boolean IS_OTA = false;
 
-    // Device chosen in the device list, null until one is chosen.
+    // Device chosen in the device list (or connected by the home screen), null until then.
     public static DeviceInfoBean currentSelectDevice;
 }

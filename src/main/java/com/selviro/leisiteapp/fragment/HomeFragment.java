@@ -276,13 +276,14 @@ public class HomeFragment extends BaseFragment<BasePresenterI, FragmentHomeBindi
                     List<BluetoothDevice> bluetoothDeviceList = BluetoothUtil.getSystemConnectedBtDeviceList();
                     LogUtil.e("---系统已连接设备 ", new Gson().toJson(bluetoothDeviceList));
                     // Every device the system reports as connected is matched by MAC against the
-                    // saved list; each match sets Address.PID and asks RCSPController to connect,
-                    // so with several matches the last one wins for PID.
+                    // saved list; each match sets Address.PID and the selected device (read by the
+                    // headset panel) and asks RCSPController to connect, so the last match wins.
                     for (BluetoothDevice bluetoothDevice : bluetoothDeviceList) {
                         for (int i = 0; i < deviceListBeanArrayList.size(); i++) {
                             LogUtil.e("---自动连接 " + i, bluetoothDevice.getAddress());
                             if (bluetoothDevice.getAddress().equals(deviceListBeanArrayList.get(i).getMac())) {
                                 Address.PID = deviceListBeanArrayList.get(i).getPid();
+                                Address.currentSelectDevice = deviceListBeanArrayList.get(i);
                                 RCSPController.getInstance().connectDevice(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(deviceListBeanArrayList.get(i).getMac()));
                             }
                         }

@@ -15,6 +15,7 @@ import com.selviro.leisiteapp.base.Address;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.headset.HeadsetStandIn;
@@ -44,5 +45,19 @@ public class HeadsetFragmentTest {
         idle();
         assertEquals(1, headset.getGameMode());
         assertTrue(panel.mViewBinding.sbPlayMode.isSelected());
+    }
+
+    @Test
+    public void savedHeadsetThatTheSystemHasConnectedIsConnectedWhenTheAppOpens() {
+        HeadsetStandIn headset = HeadsetTestSupport.place(1);
+        Address.BLE_CONNECT_MORE = true;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+
+        assertTrue(Address.BLE_CONNECT);
+        assertEquals("90%", ((TextView) main.findViewById(R.id.tv_box_battery)).getText().toString());
+        main.findViewById(R.id.iv_dnoise).performClick();
+        idle();
+        assertEquals(HeadsetStandIn.VOICE_MODE_NOISE, headset.getVoiceMode());
     }
 }
