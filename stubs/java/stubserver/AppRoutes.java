@@ -90,8 +90,6 @@ public class AppRoutes {
     private static final Map<String, Account> BY_TOKEN = new ConcurrentHashMap<>();
     // phone + "/" + event -> code; events: 1 register, 2 reset password, 3 change phone, 4 code login
     private static final Map<String, String> CODES = new ConcurrentHashMap<>();
-    private static final Map<String, String> LAST_CODE = new ConcurrentHashMap<>();
-    private static final List<Map<String, String>> FEEDBACK = Collections.synchronizedList(new ArrayList<>());
     // served path -> bytes, and its content type
     private static final Map<String, byte[]> FILES = new ConcurrentHashMap<>();
     private static final Map<String, String> FILE_TYPES = new ConcurrentHashMap<>();
@@ -180,18 +178,6 @@ public class AppRoutes {
     }
 
     private static final List<StubServer> SERVERS = Collections.synchronizedList(new ArrayList<>());
-
-    /** The code last issued for this phone (any event), or null; it is also printed to stdout. */
-    public static String lastCode(String phone) {
-        return LAST_CODE.get(phone);
-    }
-
-    /** Feedback received so far: content, contact, type, pictures, uid. */
-    public static List<Map<String, String>> feedback() {
-        synchronized (FEEDBACK) {
-            return new ArrayList<>(FEEDBACK);
-        }
-    }
 
     // ---- plumbing
 
@@ -404,7 +390,6 @@ public class AppRoutes {
         }
         String code = String.format("%06d", RANDOM.nextInt(1000000));
         CODES.put(phone + "/" + event, code);
-        LAST_CODE.put(phone, code);
         System.out.println("[stub-server] verification code for " + phone + " (event " + event + "): " + code);
         return ok(null);
     }
@@ -609,13 +594,6 @@ public class AppRoutes {
         if (empty(r.param("professional"))) {
             return fail(FEEDBACK_EMPTY, "feedback is empty");
         }
-        Map<String, String> item = new LinkedHashMap<>();
-        item.put("uid", ((Account) auth).uid);
-        item.put("content", r.param("professional"));
-        item.put("contact", r.param("birthday"));
-        item.put("type", r.param("content"));
-        item.put("pictures", r.param("file_list"));
-        FEEDBACK.add(item);
         return ok(zh(r.param("age")) ? "提交成功" : "Thank you for your feedback", null);
     }
 

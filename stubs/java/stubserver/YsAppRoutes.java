@@ -39,10 +39,6 @@ public class YsAppRoutes {
         server.register("/home/index/d", r -> handle(r, YsAppRoutes::keyValue));
     }
 
-    public static void addApp(String appId, String appKey) {
-        APPS.put(appId, appKey);
-    }
-
     /** Requests received on path, refused ones included. */
     public static int requests(String path) {
         AtomicInteger n = REQUESTS.get(path);

@@ -15,10 +15,6 @@ public class PAGView extends View {
     private int repeatCount = 1;
     private boolean playing;
 
-    public PAGView(Context context) {
-        super(context);
-    }
-
     public PAGView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -429,30 +429,6 @@ public class HeadsetStandIn {
         return versionName.substring(0, last.start()) + (Integer.parseInt(last.group(1)) + 1);
     }
 
-    /**
-     * BLE advertisement: manufacturer data (0x22 0xC9, product id at byte 7 of the record, the
-     * address XOR 0xAD at bytes 9 to 14), then the name (shortened to fit 31 bytes).
-     */
-    public byte[] scanRecord() {
-        byte[] record = new byte[15];
-        record[0] = 14;
-        record[1] = (byte) 0xFF;
-        record[2] = 0x22;
-        record[3] = (byte) 0xC9;
-        record[7] = (byte) pid;
-        String[] parts = mac.split(":");
-        for (int i = 0; i < 6; i++) {
-            record[9 + i] = (byte) (Integer.parseInt(parts[i], 16) ^ 0xAD);
-        }
-        byte[] nameBytes = name.getBytes(StandardCharsets.UTF_8);
-        int nameLength = Math.min(nameBytes.length, 31 - record.length - 2);
-        byte[] full = Arrays.copyOf(record, record.length + 2 + nameLength);
-        full[record.length] = (byte) (nameLength + 1);
-        full[record.length + 1] = nameLength < nameBytes.length ? (byte) 0x08 : (byte) 0x09;
-        System.arraycopy(nameBytes, 0, full, record.length + 2, nameLength);
-        return full;
-    }
-
     public String getMac() {
         return mac;
     }

@@ -5,9 +5,6 @@ import java.util.Locale;
 
 public final class LocaleContract {
 
-    private LocaleContract() {
-    }
-
     public static Locale getChineseLocale() {
         return Locale.SIMPLIFIED_CHINESE;
     }

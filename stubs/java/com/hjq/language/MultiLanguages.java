@@ -25,9 +25,6 @@ public final class MultiLanguages {
 
     private static Application application;
 
-    private MultiLanguages() {
-    }
-
     /**
      * Applies the stored choice to the application's resources, and from then on to each
      * activity as it is created and to the app again after a system configuration change.

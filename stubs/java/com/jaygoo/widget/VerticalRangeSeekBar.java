@@ -9,10 +9,6 @@ import android.util.AttributeSet;
  */
 public class VerticalRangeSeekBar extends RangeSeekBar {
 
-    public VerticalRangeSeekBar(Context context) {
-        super(context);
-    }
-
     public VerticalRangeSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -16,9 +16,6 @@ import me.jessyan.autosize.utils.ScreenUtils;
  */
 public final class AutoSize {
 
-    private AutoSize() {
-    }
-
     public static void initCompatMultiProcess(Context context) {
         Application app = (Application) context.getApplicationContext();
         AutoSizeConfig config = AutoSizeConfig.getInstance();

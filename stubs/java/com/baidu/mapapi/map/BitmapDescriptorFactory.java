@@ -5,9 +5,6 @@ import android.graphics.Bitmap;
 
 public final class BitmapDescriptorFactory {
 
-    private BitmapDescriptorFactory() {
-    }
-
     public static BitmapDescriptor fromBitmap(Bitmap bitmap) {
         return new BitmapDescriptor(bitmap);
     }

@@ -26,10 +26,6 @@ public class MapView extends View {
     private float downX;
     private float downY;
 
-    public MapView(Context context) {
-        super(context);
-    }
-
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

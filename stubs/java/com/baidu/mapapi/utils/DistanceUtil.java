@@ -7,9 +7,6 @@ public final class DistanceUtil {
 
     private static final double EARTH_RADIUS_M = 6371008.8;
 
-    private DistanceUtil() {
-    }
-
     /** Great-circle (haversine) distance in metres; -1 when a position is missing. */
     public static double getDistance(LatLng a, LatLng b) {
         if (a == null || b == null) {

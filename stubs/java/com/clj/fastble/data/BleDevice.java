@@ -4,19 +4,16 @@ package com.clj.fastble.data;
 import android.bluetooth.BluetoothDevice;
 
 /**
- * A Bluetooth device with what the scan saw of it: signal strength, raw advertisement bytes and
- * the time it was seen.
+ * A Bluetooth device with the raw advertisement bytes the scan saw of it.
  */
 public class BleDevice {
 
     private final BluetoothDevice device;
-    private final int rssi;
     private final byte[] scanRecord;
     private final String advertisedName;
 
     public BleDevice(BluetoothDevice device, int rssi, byte[] scanRecord, String advertisedName) {
         this.device = device;
-        this.rssi = rssi;
         this.scanRecord = scanRecord;
         this.advertisedName = advertisedName;
     }
@@ -40,10 +37,6 @@ public class BleDevice {
 
     public String getMac() {
         return device.getAddress();
-    }
-
-    public int getRssi() {
-        return rssi;
     }
 
     /** The whole raw advertisement as received, or null for a device not found by a scan. */

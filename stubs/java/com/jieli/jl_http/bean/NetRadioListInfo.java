@@ -4,19 +4,4 @@
 package com.jieli.jl_http.bean;
 
 public class NetRadioListInfo {
-    private int id;
-    private String name;
-    private String frequency;
-
-    public int getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getFrequency() {
-        return frequency;
-    }
 }

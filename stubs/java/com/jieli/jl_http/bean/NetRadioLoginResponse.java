@@ -1,18 +1,12 @@
 /*
- * Replacement for the chip maker's HTTP SDK (not the real SDK): the net radio login answer {code, msg, data}.
+ * Replacement for the chip maker's HTTP SDK (not the real SDK): the net radio login answer (its code is read).
  */
 package com.jieli.jl_http.bean;
 
 public class NetRadioLoginResponse<T> {
     private int code;
-    private String msg;
-    private T data;
 
     public int getCode() {
         return code;
-    }
-
-    public T getData() {
-        return data;
     }
 }

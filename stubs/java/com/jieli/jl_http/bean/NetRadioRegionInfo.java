@@ -5,14 +5,4 @@
 package com.jieli.jl_http.bean;
 
 public class NetRadioRegionInfo {
-    private String code;
-    private String name;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getName() {
-        return name;
-    }
 }

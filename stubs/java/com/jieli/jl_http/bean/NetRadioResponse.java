@@ -1,20 +1,12 @@
 /*
- * Replacement for the chip maker's HTTP SDK (not the real SDK): a net radio list answer {code, msg, data[]}.
+ * Replacement for the chip maker's HTTP SDK (not the real SDK): a net radio list answer (its code is read).
  */
 package com.jieli.jl_http.bean;
 
-import java.util.List;
-
 public class NetRadioResponse<T> {
     private int code;
-    private String msg;
-    private List<T> data;
 
     public int getCode() {
         return code;
-    }
-
-    public List<T> getData() {
-        return data;
     }
 }

@@ -1,13 +1,12 @@
 /*
- * Replacement for the chip maker's HTTP SDK (not the real SDK): a firmware entry of the cloud: its version,
- * the URL of its file and the release notes.
+ * Replacement for the chip maker's HTTP SDK (not the real SDK): a firmware entry of the cloud: its version
+ * and the URL of its file.
  */
 package com.jieli.jl_http.bean;
 
 public class OtaMessage {
     private String version;
     private String url;
-    private String explain;
 
     public String getVersion() {
         return version;
@@ -15,9 +14,5 @@ public class OtaMessage {
 
     public String getUrl() {
         return url;
-    }
-
-    public String getExplain() {
-        return explain;
     }
 }

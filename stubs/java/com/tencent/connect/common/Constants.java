@@ -5,7 +5,4 @@ public final class Constants {
 
     /** Request code of the sign-in screen's result. */
     public static final int REQUEST_LOGIN = 0x2B5D;
-
-    private Constants() {
-    }
 }

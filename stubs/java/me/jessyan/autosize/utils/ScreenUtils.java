@@ -7,9 +7,6 @@ import android.view.WindowManager;
 
 public final class ScreenUtils {
 
-    private ScreenUtils() {
-    }
-
     /** Full screen size in pixels, {width, height}, in the current orientation. */
     @SuppressWarnings("deprecation")
     public static int[] getScreenSize(Context context) {

@@ -9,7 +9,6 @@ import java.util.List;
 public class ProductCateBean implements Serializable {
 
     private int errorCode;
-    private String message;
     private List<DataBean> data;
 
     public int getErrorCode() {

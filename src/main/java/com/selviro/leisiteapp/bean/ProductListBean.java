@@ -9,7 +9,6 @@ import java.util.List;
 public class ProductListBean implements Serializable {
 
     private int errorCode;
-    private String message;
     private List<DataBean> data;
 
     public int getErrorCode() {

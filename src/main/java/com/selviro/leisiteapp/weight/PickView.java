@@ -28,10 +28,6 @@ public class PickView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private onSelectListener selectListener;
 
-    public PickView(Context context) {
-        this(context, null);
-    }
-
     public PickView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setTextAlign(Paint.Align.CENTER);

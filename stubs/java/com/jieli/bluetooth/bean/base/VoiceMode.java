@@ -28,10 +28,6 @@ public class VoiceMode {
         return leftMax;
     }
 
-    public int getRightMax() {
-        return rightMax;
-    }
-
     public int getLeftCurVal() {
         return leftCurVal;
     }

@@ -8,13 +8,6 @@ import com.jieli.bluetooth.bean.base.BaseParameter;
 
 public class IntParam extends BaseParameter {
 
-    private final int value;
-
     public IntParam(int value) {
-        this.value = value;
-    }
-
-    public int getValue() {
-        return value;
     }
 }

@@ -8,13 +8,6 @@ import com.jieli.bluetooth.bean.base.CommonResponse;
 
 public class CustomResponse extends CommonResponse {
 
-    private final byte[] data;
-
     public CustomResponse(byte[] data) {
-        this.data = data == null ? new byte[0] : data;
-    }
-
-    public byte[] getData() {
-        return data;
     }
 }
