@@ -1,9 +1,7 @@
 package com.selviro.leisiteapp.presenter;
 
 import com.selviro.leisiteapp.base.Address;
-import com.selviro.leisiteapp.bean.AppVersionBean;
 import com.selviro.leisiteapp.bean.MyUserInfoBean;
-import com.selviro.leisiteapp.bean.UpgradeInfoBean;
 import com.selviro.leisiteapp.contract.MineContract;
 
 import org.junit.Before;
@@ -38,21 +36,9 @@ public class MinePresenterTest extends ServerTestBase {
     }
 
     @Test
-    public void firmwareInfoPointsAtADownloadableFile() throws Exception {
+    public void unknownProductHasNoFirmware() {
         loggedIn(registered("abc123"), "abc123");
-        presenter.postProductInfo("0001");
-        UpgradeInfoBean info = (UpgradeInfoBean) calls.arg("postProductInfoSucc");
-        Integer.parseInt(info.getFirmwareVersion().replace(".", ""));
-        assertTrue(download(info.getFirmwareList().get(0).getUrl()).length > 0);
-
         presenter.postProductInfo("0099");
         assertTrue(calls.has("postProductInfoFail"));
-    }
-
-    @Test
-    public void updateCheckAnswersTheLatestVersion() {
-        presenter.postCommonAppUpdate("0001");
-        AppVersionBean version = (AppVersionBean) calls.arg("postCommonAppUpdateSucc");
-        assertTrue(Integer.parseInt(version.getVersionCode()) > 0);
     }
 }

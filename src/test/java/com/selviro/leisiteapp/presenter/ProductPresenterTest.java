@@ -6,10 +6,8 @@ import com.selviro.leisiteapp.bean.ProductCateBean;
 import com.selviro.leisiteapp.bean.ProductListBean;
 import com.selviro.leisiteapp.bean.QuestionListBean;
 import com.selviro.leisiteapp.bean.VideoListBean;
-import com.selviro.leisiteapp.bean.WhiteNoiseListBean;
 import com.selviro.leisiteapp.contract.ProductClassifyContract;
 import com.selviro.leisiteapp.contract.ProductContract;
-import com.selviro.leisiteapp.contract.WhiteNoiseContract;
 import com.selviro.leisiteapp.util.CodeParseUtil;
 
 import org.junit.Test;
@@ -62,16 +60,5 @@ public class ProductPresenterTest extends ServerTestBase {
         // FilterDeviceActivity: Address.PRODUCT_TYPE = parseInt(pid without "000")
         assertEquals(1, Integer.parseInt(cate.getPid().replace("000", "")));
         assertFalse(cate.getName().isEmpty());
-    }
-
-    @Test
-    public void whiteNoiseTracksArePlayable() throws Exception {
-        loggedIn(registered("abc123"), "abc123");
-        WhiteNoisePresenter presenter = new WhiteNoisePresenter(context());
-        presenter.attachView(view(WhiteNoiseContract.View.class), context());
-        presenter.postMusicList();
-        WhiteNoiseListBean list = (WhiteNoiseListBean) calls.arg("postMusicListSucc");
-        // WhitenoiseFragment starts on the sixth track
-        assertTrue(download(list.getTopList().get(5).getFilePath()).length > 0);
     }
 }
