@@ -1,14 +1,12 @@
 // Replacement for MultiLanguages (not the real library): keeps the app's chosen language.
 package com.hjq.language;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentCallbacks;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
-import android.os.Bundle;
 import android.os.LocaleList;
 
 import java.util.Locale;
@@ -16,7 +14,7 @@ import java.util.Locale;
 /**
  * The chosen locale is kept in SharedPreferences. attach() wraps a context so it uses that
  * locale; setAppLanguage() stores a new choice and applies it to the app's resources; init()
- * keeps applying it to every activity. Without a choice the system locale is used.
+ * applies it to the app. Without a choice the system locale is used.
  */
 public final class MultiLanguages {
 
@@ -26,42 +24,12 @@ public final class MultiLanguages {
     private static Application application;
 
     /**
-     * Applies the stored choice to the application's resources, and from then on to each
-     * activity as it is created and to the app again after a system configuration change.
+     * Applies the stored choice to the application's resources, and again after a system
+     * configuration change.
      */
     public static void init(final Application app) {
         application = app;
         applyStored(app, app.getResources());
-        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                applyStored(activity, activity.getResources());
-            }
-
-            @Override
-            public void onActivityStarted(Activity activity) {
-            }
-
-            @Override
-            public void onActivityResumed(Activity activity) {
-            }
-
-            @Override
-            public void onActivityPaused(Activity activity) {
-            }
-
-            @Override
-            public void onActivityStopped(Activity activity) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-            }
-
-            @Override
-            public void onActivityDestroyed(Activity activity) {
-            }
-        });
         app.registerComponentCallbacks(new ComponentCallbacks() {
             @Override
             public void onConfigurationChanged(Configuration newConfig) {
