@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public class YsAppRoutes {
 
-    /** The app known from the start (appId -> appKey); more with addApp. */
+    /** The app known from the start (appId -> appKey). */
     public static final String DEMO_APP_ID = "ys-demo";
     public static final String DEMO_APP_KEY = "ys-demo-key";
 

@@ -9,7 +9,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.InvocationTargetException;
 
@@ -43,14 +42,10 @@ public class ResourcesTest {
     }
 
     @Test
-    @Config(qualifiers = "zh-rCN")
-    public void stringsAreChineseForChinese() {
+    public void stringsFollowTheLanguage() {
+        RuntimeEnvironment.setQualifiers("zh-rCN");
         assertEquals("取消", RuntimeEnvironment.getApplication().getString(R.string.cancel));
-    }
-
-    @Test
-    @Config(qualifiers = "en")
-    public void stringsAreEnglishForEnglish() {
+        RuntimeEnvironment.setQualifiers("en");
         assertEquals("Cancel", RuntimeEnvironment.getApplication().getString(R.string.cancel));
     }
 }

@@ -155,7 +155,7 @@ public class EditClockActivity extends BaseActivity<BasePresenterI, ActivityEdit
     };
 
     /**
-     * Builds an enabled alarm from the remark text and selected ringtone, stores it, then closes
+     * Builds an enabled alarm from the remark text, repeat days and selected ringtone, stores it, then closes
      * the screen.
      */
     private void saveAlarm() {

@@ -19,18 +19,14 @@ public class CheckEditTest {
     private static final String PASSWORD = "[a-zA-Z](?![a-zA-Z]+$)[0-9A-Za-z]{5,15}$";
 
     @Test
-    public void phoneMustBeElevenDigitsStartingWithOne() {
+    public void loginPatternsMatchTheWholeText() {
         LoginActivity activity = new LoginActivity();
         assertTrue(activity.checkEdit("13800138000", PHONE));
         assertFalse(activity.checkEdit("23800138000", PHONE));
         assertFalse(activity.checkEdit("1380013800", PHONE));
         // The whole text must match, not a tail of it.
         assertFalse(activity.checkEdit("913800138000", PHONE));
-    }
-
-    @Test
-    public void passwordStartsWithLetterHasDigitAndSixToSixteenChars() {
-        LoginActivity activity = new LoginActivity();
+        // password: starts with a letter, has a digit, 6 to 16 characters
         assertTrue(activity.checkEdit("abc123", PASSWORD));
         assertFalse(activity.checkEdit("abcdef", PASSWORD));
         assertFalse(activity.checkEdit("1abc23", PASSWORD));

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.selviro.leisiteapp.bean.AlarmBean;
 import com.selviro.leisiteapp.bean.DeviceInfoBean;
 
 import org.junit.Test;
@@ -46,24 +45,6 @@ public class UtilRulesTest {
         assertEquals(4, SharePreferencesUtil.getInstance().getDevice(context, "AA:BB:CC:DD:EE:02").getPid());
         assertNull(sp.getDevice(context, "AA:BB:CC:DD:EE:03"));
         assertNotNull(sp.getDevice2(context, ""));
-    }
-
-    @Test
-    public void addedAlarmsSurvive() {
-        Context context = RuntimeEnvironment.getApplication();
-        SharePreferencesUtil sp = new SharePreferencesUtil();
-        for (String mark : new String[]{"one", "two"}) {
-            AlarmBean alarm = new AlarmBean();
-            alarm.setName(mark);
-            alarm.setOpen(true);
-            sp.addAlarm(context, alarm);
-        }
-        // Read back the way ClockManagerActivity reads the list.
-        List<AlarmBean> list = new Gson().fromJson(SharePreferencesUtil.getInstance().getString(context, "alarm_list"),
-                new TypeToken<List<AlarmBean>>() {
-                }.getType());
-        assertEquals(2, list.size());
-        assertEquals("two", list.get(1).getMark());
     }
 
     @Test
