@@ -154,21 +154,21 @@ public class AppRoutes {
         route(server, "/api/user/forgetPwd", AppRoutes::forgetPwd);
         route(server, "/api/user/loginGuest", AppRoutes::loginGuest);
         route(server, "/api/user/loginThird", AppRoutes::loginThird);
-        route(server, "/api/user/logout", AppRoutes::logout);
-        route(server, "/api/user/info", AppRoutes::info);
-        route(server, "/api/user/editUserinfo", AppRoutes::editUserinfo);
-        route(server, "/api/user/editAccount", AppRoutes::editAccount);
-        route(server, "/api/user/editPassword", AppRoutes::editPassword);
-        route(server, "/api/user/logoff", AppRoutes::logoff);
-        route(server, "/api/upload/pic", AppRoutes::uploadPic);
-        route(server, "/api/feedback/add", AppRoutes::feedback);
-        route(server, "/api/ad/list", AppRoutes::adList);
-        route(server, "/api/product/cate", AppRoutes::productCate);
-        route(server, "/api/product/list", AppRoutes::productList);
-        route(server, "/api/question/list", AppRoutes::questionList);
-        route(server, "/api/video/list", AppRoutes::videoList);
-        route(server, "/api/music/list", AppRoutes::musicList);
-        route(server, "/api/firmware/info", AppRoutes::firmwareInfo);
+        route(server, "/api/user/logout", "userCode", AppRoutes::logout);
+        route(server, "/api/user/info", "userLoginToken", AppRoutes::info);
+        route(server, "/api/user/editUserinfo", "userName", AppRoutes::editUserinfo);
+        route(server, "/api/user/editAccount", "tel", AppRoutes::editAccount);
+        route(server, "/api/user/editPassword", "current_pwd", AppRoutes::editPassword);
+        route(server, "/api/user/logoff", "userLoginToken", AppRoutes::logoff);
+        route(server, "/api/upload/pic", "userId", AppRoutes::uploadPic);
+        route(server, "/api/feedback/add", "sex", AppRoutes::feedback);
+        route(server, "/api/ad/list", "theme_code", AppRoutes::adList);
+        route(server, "/api/product/cate", "parent_id", AppRoutes::productCate);
+        route(server, "/api/product/list", "theme_code", AppRoutes::productList);
+        route(server, "/api/question/list", "theme_code", AppRoutes::questionList);
+        route(server, "/api/video/list", "belongId", AppRoutes::videoList);
+        route(server, "/api/music/list", "tip", AppRoutes::musicList);
+        route(server, "/api/firmware/info", "uptime", AppRoutes::firmwareInfo);
         route(server, "/api/app/update", AppRoutes::appUpdate);
         for (String path : FILES.keySet()) {
             serveFile(server, path);
@@ -196,6 +196,28 @@ public class AppRoutes {
 
     private interface Action {
         Result run(StubServer.Request request);
+    }
+
+    private interface SignedInAction {
+        Result run(StubServer.Request request, Account account);
+    }
+
+    /** A route that answers only to a valid session token, sent in the given field. */
+    private static void route(StubServer server, String path, String tokenField, SignedInAction action) {
+        route(server, path, request -> {
+            String token = request.param(tokenField);
+            if (empty(token)) {
+                return fail(TOKEN_EMPTY, "token is empty");
+            }
+            Account account = BY_TOKEN.get(token);
+            if (account == null) {
+                return fail(TOKEN_INVALID, "token is invalid, please log in again");
+            }
+            if (account.loggedOff) {
+                return fail(USER_LOGGED_OFF, "this account has been closed");
+            }
+            return action.run(request, account);
+        });
     }
 
     private static void route(StubServer server, String path, Action action) {
@@ -255,21 +277,6 @@ public class AppRoutes {
             bytes[i] = (byte) (i * 31 + product.hashCode());
         }
         return bytes;
-    }
-
-    /** The account of a token, or the error to answer. */
-    private static Object auth(String token) {
-        if (empty(token)) {
-            return fail(TOKEN_EMPTY, "token is empty");
-        }
-        Account account = BY_TOKEN.get(token);
-        if (account == null) {
-            return fail(TOKEN_INVALID, "token is invalid, please log in again");
-        }
-        if (account.loggedOff) {
-            return fail(USER_LOGGED_OFF, "this account has been closed");
-        }
-        return account;
     }
 
     private static Map<String, Object> session(Account account) {
@@ -458,34 +465,21 @@ public class AppRoutes {
     }
 
     // userId=timestamp, userLoginToken=sign, userCode=token
-    private static Result logout(StubServer.Request r) {
-        Object auth = auth(r.param("userCode"));
-        if (auth instanceof Result) {
-            return (Result) auth;
-        }
+    private static Result logout(StubServer.Request r, Account account) {
         BY_TOKEN.remove(r.param("userCode"));
         return ok(null);
     }
 
     // userId=timestamp, userCode=sign, userLoginToken=token, tplThirdId=uid
-    private static Result info(StubServer.Request r) {
-        Object auth = auth(r.param("userLoginToken"));
-        if (auth instanceof Result) {
-            return (Result) auth;
-        }
+    private static Result info(StubServer.Request r, Account account) {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("token", r.param("userLoginToken"));
-        data.put("userInfo", userInfo((Account) auth));
+        data.put("userInfo", userInfo(account));
         return ok(data);
     }
 
     // userCode=timestamp, userId=sign, userName=token, sex=avatar URL, borthday=nickname
-    private static Result editUserinfo(StubServer.Request r) {
-        Object auth = auth(r.param("userName"));
-        if (auth instanceof Result) {
-            return (Result) auth;
-        }
-        Account account = (Account) auth;
+    private static Result editUserinfo(StubServer.Request r, Account account) {
         if (r.param("sex") != null) {
             account.iconUrl = r.param("sex");
         }
@@ -496,12 +490,7 @@ public class AppRoutes {
     }
 
     // userCode=timestamp, userId=sign, tel=token, mail=new phone, userLoginToken=verification code
-    private static Result editAccount(StubServer.Request r) {
-        Object auth = auth(r.param("tel"));
-        if (auth instanceof Result) {
-            return (Result) auth;
-        }
-        Account account = (Account) auth;
+    private static Result editAccount(StubServer.Request r, Account account) {
         String phone = r.param("mail");
         if (empty(phone)) {
             return fail(ACCOUNT_EMPTY, "phone is empty");
@@ -528,12 +517,7 @@ public class AppRoutes {
 
     // userCode=timestamp, userId=sign, current_pwd=token, new_pwd=old password digest,
     // userLoginToken=new password digest
-    private static Result editPassword(StubServer.Request r) {
-        Object auth = auth(r.param("current_pwd"));
-        if (auth instanceof Result) {
-            return (Result) auth;
-        }
-        Account account = (Account) auth;
+    private static Result editPassword(StubServer.Request r, Account account) {
         if (empty(r.param("userLoginToken"))) {
             return fail(PASSWORD_EMPTY, "new password is empty");
         }
@@ -548,12 +532,7 @@ public class AppRoutes {
     }
 
     // userCode=timestamp, userId=sign, userLoginToken=token: closes the account; its phone is free again
-    private static Result logoff(StubServer.Request r) {
-        Object auth = auth(r.param("userLoginToken"));
-        if (auth instanceof Result) {
-            return (Result) auth;
-        }
-        Account account = (Account) auth;
+    private static Result logoff(StubServer.Request r, Account account) {
         account.loggedOff = true;
         if (account.phone != null) {
             BY_PHONE.remove(account.phone);
@@ -563,11 +542,7 @@ public class AppRoutes {
     }
 
     // query bizCode=timestamp, moduleCode=sign, userId=token; multipart part "image"
-    private static Result uploadPic(StubServer.Request r) {
-        Object auth = auth(r.param("userId"));
-        if (auth instanceof Result) {
-            return (Result) auth;
-        }
+    private static Result uploadPic(StubServer.Request r, Account account) {
         byte[] bytes = r.files.get("image");
         if (bytes == null || bytes.length == 0) {
             return fail(PICTURE_EMPTY, "picture is empty");
@@ -586,11 +561,7 @@ public class AppRoutes {
 
     // userName=timestamp, email=sign, sex=token, age=language, professional=text, birthday=contact,
     // content=problem type, file_list=picture URLs (";" separated)
-    private static Result feedback(StubServer.Request r) {
-        Object auth = auth(r.param("sex"));
-        if (auth instanceof Result) {
-            return (Result) auth;
-        }
+    private static Result feedback(StubServer.Request r, Account account) {
         if (empty(r.param("professional"))) {
             return fail(FEEDBACK_EMPTY, "feedback is empty");
         }
@@ -600,11 +571,7 @@ public class AppRoutes {
     // ---- content
 
     // userCode=timestamp, userId=sign, theme_code=token, language
-    private static Result adList(StubServer.Request r) {
-        Object auth = auth(r.param("theme_code"));
-        if (auth instanceof Result) {
-            return (Result) auth;
-        }
+    private static Result adList(StubServer.Request r, Account account) {
         List<Map<String, Object>> data = new ArrayList<>();
         for (int i = 1; i <= 2; i++) {
             Map<String, Object> ad = new LinkedHashMap<>();
@@ -616,11 +583,7 @@ public class AppRoutes {
     }
 
     // theme_code=timestamp, language=sign, parent_id=token, mac=language
-    private static Result productCate(StubServer.Request r) {
-        Object auth = auth(r.param("parent_id"));
-        if (auth instanceof Result) {
-            return (Result) auth;
-        }
+    private static Result productCate(StubServer.Request r, Account account) {
         boolean zh = zh(r.param("mac"));
         List<Map<String, Object>> data = new ArrayList<>();
         for (String[] p : PRODUCTS) {
@@ -634,11 +597,7 @@ public class AppRoutes {
     }
 
     // userCode=timestamp, userId=sign, theme_code=token, language
-    private static Result productList(StubServer.Request r) {
-        Object auth = auth(r.param("theme_code"));
-        if (auth instanceof Result) {
-            return (Result) auth;
-        }
+    private static Result productList(StubServer.Request r, Account account) {
         boolean zh = zh(r.param("language"));
         List<Map<String, Object>> data = new ArrayList<>();
         for (String[] p : PRODUCTS) {
@@ -652,11 +611,7 @@ public class AppRoutes {
     }
 
     // userCode=timestamp, userId=sign, theme_code=token, language
-    private static Result questionList(StubServer.Request r) {
-        Object auth = auth(r.param("theme_code"));
-        if (auth instanceof Result) {
-            return (Result) auth;
-        }
+    private static Result questionList(StubServer.Request r, Account account) {
         boolean zh = zh(r.param("language"));
         List<Map<String, Object>> all = new ArrayList<>();
         for (String[] q : QUESTIONS) {
@@ -669,11 +624,7 @@ public class AppRoutes {
     }
 
     // videoType=timestamp, channelId=sign, belongId=token, videoStatus=language
-    private static Result videoList(StubServer.Request r) {
-        Object auth = auth(r.param("belongId"));
-        if (auth instanceof Result) {
-            return (Result) auth;
-        }
+    private static Result videoList(StubServer.Request r, Account account) {
         boolean zh = zh(r.param("videoStatus"));
         List<Map<String, Object>> all = new ArrayList<>();
         for (int i = 1; i <= VIDEOS.length; i++) {
@@ -687,11 +638,7 @@ public class AppRoutes {
     }
 
     // themeCode=timestamp, language=sign, tip=token, userId=language
-    private static Result musicList(StubServer.Request r) {
-        Object auth = auth(r.param("tip"));
-        if (auth instanceof Result) {
-            return (Result) auth;
-        }
+    private static Result musicList(StubServer.Request r, Account account) {
         boolean zh = zh(r.param("userId"));
         List<Map<String, Object>> tracks = new ArrayList<>();
         for (String[] t : TRACKS) {
@@ -705,11 +652,7 @@ public class AppRoutes {
     }
 
     // type=timestamp, code=sign, uptime=token, userLoginToken=language, userId=product code ("000" + pid)
-    private static Result firmwareInfo(StubServer.Request r) {
-        Object auth = auth(r.param("uptime"));
-        if (auth instanceof Result) {
-            return (Result) auth;
-        }
+    private static Result firmwareInfo(StubServer.Request r, Account account) {
         String product = r.param("userId");
         String path = "/files/firmware/" + product + ".bin";
         if (empty(product) || !FILES.containsKey(path)) {

@@ -10,7 +10,6 @@ import com.selviro.leisiteapp.bean.AlarmBean;
 import com.selviro.leisiteapp.bean.CustomModeBean;
 import com.selviro.leisiteapp.bean.DeviceInfoBean;
 
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -71,14 +70,18 @@ public class SharePreferencesUtil {
         return sp(context).getInt(key, defValue);
     }
 
+    /**
+     * The JSON list saved under the key, or null when none is saved.
+     */
+    private <T> List<T> getList(Context context, String key, TypeToken<ArrayList<T>> type) {
+        String json = getString(context, key);
+        return TextUtils.isEmpty(json) ? null : gson.fromJson(json, type.getType());
+    }
+
     private List<DeviceInfoBean> getDeviceList(Context context) {
-        String json = getString(context, DEVICE_LIST);
-        if (TextUtils.isEmpty(json)) {
-            return new ArrayList<>();
-        }
-        Type type = new TypeToken<ArrayList<DeviceInfoBean>>() {
-        }.getType();
-        return gson.fromJson(json, type);
+        List<DeviceInfoBean> list = getList(context, DEVICE_LIST, new TypeToken<ArrayList<DeviceInfoBean>>() {
+        });
+        return list != null ? list : new ArrayList<>();
     }
 
     /**
@@ -126,12 +129,10 @@ public class SharePreferencesUtil {
      * Appends the alarm to the saved list.
      */
     public void addAlarm(Context context, AlarmBean alarm) {
-        String json = getString(context, ALARM_LIST);
-        List<AlarmBean> list = new ArrayList<>();
-        if (!TextUtils.isEmpty(json)) {
-            Type type = new TypeToken<ArrayList<AlarmBean>>() {
-            }.getType();
-            list = gson.fromJson(json, type);
+        List<AlarmBean> list = getList(context, ALARM_LIST, new TypeToken<ArrayList<AlarmBean>>() {
+        });
+        if (list == null) {
+            list = new ArrayList<>();
         }
         list.add(alarm);
         putString(context, ALARM_LIST, gson.toJson(list));
@@ -141,13 +142,8 @@ public class SharePreferencesUtil {
      * The saved custom EQ modes, or null when none are saved.
      */
     public List<CustomModeBean> getCustomEq(Context context) {
-        String json = getString(context, CUSTOM_EQ);
-        if (TextUtils.isEmpty(json)) {
-            return null;
-        }
-        Type type = new TypeToken<ArrayList<CustomModeBean>>() {
-        }.getType();
-        return gson.fromJson(json, type);
+        return getList(context, CUSTOM_EQ, new TypeToken<ArrayList<CustomModeBean>>() {
+        });
     }
 
     public void setCustomEq(Context context, List<CustomModeBean> list) {
