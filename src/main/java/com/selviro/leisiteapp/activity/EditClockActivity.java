@@ -2,8 +2,11 @@ package com.selviro.leisiteapp.activity;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.selviro.leisiteapp.R;
 import com.selviro.leisiteapp.adapter.ClockSetAdapter;
 import com.selviro.leisiteapp.base.BaseActivity;
@@ -67,6 +70,19 @@ public class EditClockActivity extends BaseActivity<BasePresenterI, ActivityEdit
         clockSetMinuteAdapter.setList(minuteList);
         mViewBinding.rvMinute.setLayoutManager(new LinearLayoutManager(this));
         mViewBinding.rvMinute.setAdapter(clockSetMinuteAdapter);
+        // A tap on a row picks that hour or minute.
+        clockSetHourAdapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                clockSetHourAdapter.setCurrentPosition(position);
+            }
+        });
+        clockSetMinuteAdapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                clockSetMinuteAdapter.setCurrentPosition(position);
+            }
+        });
 
 
         // The first ringtone starts selected to match the default ringPosition of 0.
@@ -155,14 +171,14 @@ public class EditClockActivity extends BaseActivity<BasePresenterI, ActivityEdit
     };
 
     /**
-     * Builds an enabled alarm from the remark text, repeat days and selected ringtone, stores it, then closes
+     * Builds an enabled alarm from the remark text, picked time, repeat days and selected ringtone, stores it, then closes
      * the screen.
      */
     private void saveAlarm() {
         AlarmBean alarmBean = new AlarmBean();
         alarmBean.setName(mViewBinding.tvClockMark.getText().toString());
-        alarmBean.setHour(10);
-        alarmBean.setMin(50);
+        alarmBean.setHour(Integer.parseInt(hourList.get(clockSetHourAdapter.getCurrentPosition())));
+        alarmBean.setMin(Integer.parseInt(minuteList.get(clockSetMinuteAdapter.getCurrentPosition())));
         alarmBean.setBellType(ringPosition);
         alarmBean.setRepeatMode(mViewBinding.tvClockNum.getText().toString());
         alarmBean.setOpen(true);

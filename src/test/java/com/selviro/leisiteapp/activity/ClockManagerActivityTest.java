@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selviro.leisiteapp.R;
 import com.selviro.leisiteapp.bean.AlarmBean;
@@ -20,22 +23,41 @@ import java.util.List;
 public class ClockManagerActivityTest {
 
     @Test
-    public void anAlarmSetOnTheEditScreenIsListed() {
+    public void alarmsSetOnTheEditScreenAreListedWithTheirPickedTimes() {
         ActivityController<ClockManagerActivity> manager = Robolectric.buildActivity(ClockManagerActivity.class).setup();
+        addAlarm(manager, "Wake up", 6, 24);
+        addAlarm(manager, "Walk", 8, 39);
+        manager.pause().resume();
+
+        List<AlarmBean> alarms = manager.get().clockAdapter.getData();
+        assertEquals(2, alarms.size());
+        AlarmBean wake = alarms.get(0).getMark().equals("Wake up") ? alarms.get(0) : alarms.get(1);
+        AlarmBean walk = wake == alarms.get(0) ? alarms.get(1) : alarms.get(0);
+        assertEquals(1, wake.getBellType());
+        assertEquals(7, wake.getHour());
+        assertEquals(25, wake.getMin());
+        assertEquals(9, walk.getHour());
+        assertEquals(40, walk.getMin());
+    }
+
+    private static void addAlarm(ActivityController<ClockManagerActivity> manager, String mark, int hourRow, int minuteRow) {
         manager.get().findViewById(R.id.iv_add).performClick();
         Intent next = shadowOf(manager.get()).getNextStartedActivity();
         EditClockActivity edit = Robolectric.buildActivity(EditClockActivity.class, next).setup().get();
 
         edit.findViewById(R.id.ll_clock_mark).performClick();
-        edit.popClick.onClick("Wake up");
+        edit.popClick.onClick(mark);
         edit.findViewById(R.id.ll_ringing2).performClick();
+        tapRow(edit.findViewById(R.id.rv_hour), hourRow);
+        tapRow(edit.findViewById(R.id.rv_minute), minuteRow);
         edit.findViewById(R.id.tv_save).performClick();
-        manager.pause().resume();
+    }
 
-        List<AlarmBean> alarms = manager.get().clockAdapter.getData();
-        assertEquals(1, alarms.size());
-        assertEquals("Wake up", alarms.get(0).getMark());
-        assertEquals(1, alarms.get(0).getBellType());
-        assertEquals(10, alarms.get(0).getHour());
+    private static void tapRow(RecyclerView list, int row) {
+        list.scrollToPosition(row);
+        list.measure(View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 540, 600);
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
     }
 }

@@ -3,6 +3,10 @@ package com.selviro.leisiteapp.activity;
 import static com.selviro.leisiteapp.HeadsetTestSupport.idle;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.selviro.leisiteapp.HeadsetTestSupport;
 import com.selviro.leisiteapp.R;
@@ -16,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 
 import standin.headset.HeadsetStandIn;
@@ -33,13 +36,18 @@ public class EQSettingActivityTest {
                 new ArrayList<>(Collections.singletonList(new CustomModeBean(true))));
         EQSettingActivity activity = Robolectric.buildActivity(EQSettingActivity.class).setup().get();
 
-        activity.onListener.onStop(Arrays.asList(3f, 2f, 1f, 0f, -1f, -2f, 0f, 1f, 2.4f, 3.6f));
+        idle();
+        // the first band dragged to the top of its slider: the top of the range, +10
+        View band = activity.findViewById(R.id.seekbar_1);
+        assertTrue(band.getHeight() > 0);
+        band.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, band.getWidth() / 2f, band.getHeight() / 2f, 0));
+        band.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, band.getWidth() / 2f, 0, 0));
         activity.findViewById(R.id.iv_add_mode).performClick();
         activity.onPopClick.onClick("Mine");
         idle();
 
         assertEquals(6, headset.getEqMode());
-        assertArrayEquals(new byte[]{3, 2, 1, 0, -1, -2, 0, 1, 2, 4}, headset.eqValues());
+        assertArrayEquals(new byte[]{10, 0, 0, 0, 0, 0, 0, 0, 0, 0}, headset.eqValues());
         assertEquals("Mine", new SharePreferencesUtil().getCustomEq(activity).get(0).getName());
         assertEquals(13, new SharePreferencesUtil().getInt(activity, "eq_mode", -1));
     }
