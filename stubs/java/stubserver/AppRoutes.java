@@ -60,8 +60,8 @@ public class AppRoutes {
 
     /** Latest app version offered by the update check (the app is built as 13). */
     public static final String LATEST_APP_VERSION_CODE = "14";
-    /** Latest firmware of every product. */
-    public static final String FIRMWARE_VERSION = "1.0.3";
+    /** Latest firmware of every product, in the form the app shows after "V_0." (the headset names it "V_0.1.3"). */
+    public static final String FIRMWARE_VERSION = "1.3";
 
     private static final Gson GSON = new Gson();
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -271,7 +271,7 @@ public class AppRoutes {
     }
 
     private static byte[] firmware(String product) {
-        byte[] head = ("FW " + product + " " + FIRMWARE_VERSION + "\n").getBytes(StandardCharsets.US_ASCII);
+        byte[] head = ("V_0." + FIRMWARE_VERSION + " " + product + "\n").getBytes(StandardCharsets.US_ASCII);
         byte[] bytes = Arrays.copyOf(head, 4096);
         for (int i = head.length; i < bytes.length; i++) {
             bytes[i] = (byte) (i * 31 + product.hashCode());

@@ -2,8 +2,9 @@
  * Stand-in for the Bluetooth headset (not rebuilt): an in-process headset placed "near the phone".
  * It holds battery, name, product id, firmware, voice modes, game mode, light, volume, EQ and key
  * settings, answers the RCSP commands the phone sends from that state, changes it, and reports
- * changes back as its own commands. It also takes a firmware image in blocks and advertises
- * itself with a BLE scan record.
+ * changes back as its own commands (its battery too, when set). It also takes a firmware image in
+ * blocks, taking the version the image names, and advertises itself with a BLE scan record that a
+ * running scan receives.
  */
 package standin.headset;
 
@@ -48,7 +49,8 @@ public class HeadsetStandIn {
         void onLinkLost();
     }
 
-    // Custom command sub-commands: [sub, value]; an empty payload toggles game mode.
+    // Custom command sub-commands: [sub, value]; an empty payload toggles game mode and asks for the
+    // light and game mode, which the headset reports.
     public static final byte CUSTOM_LIGHT = 0x00;
     public static final byte CUSTOM_VOLUME = 0x01;
     public static final byte CUSTOM_GAME_MODE = 0x02;
@@ -76,8 +78,8 @@ public class HeadsetStandIn {
     private final String factoryName;
     private final int pid;
     private String name;
-    private final int leftBattery = 90;
-    private final int rightBattery = 85;
+    private int leftBattery = 90;
+    private int rightBattery = 85;
     private String versionName = "V_0.1.0";
     private byte[] firmware = new byte[0];
     // mode, max level, current level (both sides alike)
@@ -209,6 +211,7 @@ public class HeadsetStandIn {
             gameMode = gameMode == 0 ? 1 : 0;
             command.setResponse(new CustomResponse(new byte[]{CUSTOM_GAME_MODE, (byte) gameMode}));
             pushCustom(CUSTOM_GAME_MODE, gameMode);
+            pushCustom(CUSTOM_LIGHT, light);
             return StateCode.STATUS_SUCCESS;
         }
         if (Arrays.equals(data, CUSTOM_FACTORY_RESET)) {
@@ -339,6 +342,33 @@ public class HeadsetStandIn {
         }
     }
 
+    /**
+     * The earbuds' battery changes; the headset reports it as it does any change of its settings.
+     */
+    public void setBattery(int left, int right) {
+        leftBattery = left;
+        rightBattery = right;
+        if (link != null) {
+            AttrBean battery = new AttrBean(AttrAndFunCode.ADV_ATTR_BATTERY, new byte[]{(byte) left, (byte) right});
+            link.onDeviceCommand(new UpdateSysInfoCmd(new UpdateSysInfoParam(AttrAndFunCode.SYS_INFO_FUNCTION_ADV, Collections.singletonList(battery))));
+        }
+    }
+
+    /**
+     * Its BLE advertisement: first the manufacturer field (marker 0x22 0xC9, the product id at 7
+     * and the address XOR 0xAD at 9-14 of the record), then its name.
+     */
+    public byte[] advertisement() {
+        byte[] nameBytes = name.getBytes(StandardCharsets.UTF_8);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(new byte[]{0x0E, (byte) 0xFF, 0x22, (byte) 0xC9, 0, 0, 0, (byte) pid, 0}, 0, 9);
+        for (String part : mac.split(":")) out.write(Integer.parseInt(part, 16) ^ 0xAD);
+        out.write(nameBytes.length + 1);
+        out.write(0x09);
+        out.write(nameBytes, 0, nameBytes.length);
+        return out.toByteArray();
+    }
+
     private void pushCustom(byte sub, int value) {
         if (link != null) link.onDeviceCommand(new CustomCmd(new CustomParam(new byte[]{sub, (byte) value})));
     }
@@ -418,15 +448,11 @@ public class HeadsetStandIn {
         if (op == BluetoothOTAManager.OP_END && status == 0) reboot();
     }
 
-    // An image that starts with its version ("V_0.1.3") gives that version; otherwise the last
-    // number of the current one goes up by one.
+    // An image starts with its version ("V_0.1.3"); one that names none leaves the version as it is.
     private String newVersion(byte[] image) {
         String head = new String(image, 0, Math.min(image.length, 32), StandardCharsets.ISO_8859_1);
         Matcher header = Pattern.compile("^V_\\d+(\\.\\d+)*").matcher(head);
-        if (header.find()) return header.group();
-        Matcher last = Pattern.compile("(\\d+)$").matcher(versionName);
-        if (!last.find()) return versionName + ".1";
-        return versionName.substring(0, last.start()) + (Integer.parseInt(last.group(1)) + 1);
+        return header.find() ? header.group() : versionName;
     }
 
     public String getMac() {

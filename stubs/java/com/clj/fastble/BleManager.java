@@ -1,4 +1,5 @@
-// Replacement for FastBle (not the real library): BLE scan and connect on Android's own Bluetooth classes.
+// Replacement for FastBle (not the real library): BLE scan and connect on Android's own Bluetooth classes;
+// the headset stand-ins placed near the phone advertise to a running scan.
 package com.clj.fastble;
 
 import android.app.Application;
@@ -11,8 +12,10 @@ import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.clj.fastble.callback.BleGattCallback;
 import com.clj.fastble.callback.BleScanCallback;
@@ -22,6 +25,8 @@ import com.clj.fastble.scan.BleScanRuleConfig;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import standin.headset.HeadsetStandIn;
 
 /**
  * Scans with BluetoothLeScanner (one scan at a time, stopped after the rule's timeout) and
@@ -138,6 +143,11 @@ public class BleManager {
         scanCallback = platformCallback;
         bleScanCallback = callback;
         callback.onScanStarted(true);
+        for (HeadsetStandIn headset : HeadsetStandIn.nearby()) {
+            ScanResult advertised = new ScanResult(adapter.getRemoteDevice(headset.getMac()),
+                    ScanRecord.parseFromBytes(headset.advertisement()), -60, SystemClock.elapsedRealtimeNanos());
+            handler.post(() -> platformCallback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, advertised));
+        }
         if (scanRuleConfig.getScanTimeOut() > 0) {
             handler.postDelayed(scanTimeout, scanRuleConfig.getScanTimeOut());
         }

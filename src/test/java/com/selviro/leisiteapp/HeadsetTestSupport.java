@@ -3,14 +3,11 @@ package com.selviro.leisiteapp;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.selviro.leisiteapp.activity.DeviceListActivity;
 import com.selviro.leisiteapp.activity.MainActivity;
@@ -41,6 +38,13 @@ public final class HeadsetTestSupport {
      * saved in the device list; nothing left over from earlier tests.
      */
     public static HeadsetStandIn place(int pid) {
+        reset();
+        new SharePreferencesUtil().addDevice(RuntimeEnvironment.getApplication(), new DeviceInfoBean(MAC, NAME, pid));
+        return HeadsetStandIn.place(MAC, NAME, pid);
+    }
+
+    /** Bluetooth on, a logged-in user, no headset near the phone and nothing left over from earlier tests. */
+    public static void reset() {
         ListenerManager.getInstance().setDeviceStateListener(null);
         ListenerManager.getInstance().setDeviceInfoListener(null);
         ListenerManager.getInstance().setEqChangeListener(null);
@@ -50,14 +54,11 @@ public final class HeadsetTestSupport {
         Address.BLE_CONNECT = false;
         Address.BLE_CONNECT_MORE = false;
         Address.currentSelectDevice = null;
-        Context app = RuntimeEnvironment.getApplication();
         try {
             TestEnv.loginAsGuest();
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-        new SharePreferencesUtil().addDevice(app, new DeviceInfoBean(MAC, NAME, pid));
-        return HeadsetStandIn.place(MAC, NAME, pid);
     }
 
     /**
@@ -67,11 +68,7 @@ public final class HeadsetTestSupport {
     public static MainActivity connectFromList() {
         DeviceListActivity list = Robolectric.buildActivity(DeviceListActivity.class).setup().get();
         idle();
-        RecyclerView rows = list.findViewById(R.id.rv_device_list);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
-        rows.getChildAt(0).performClick();
+        TestEnv.tapRow(list.findViewById(R.id.rv_device_list), 0);
         Intent next = shadowOf(list).getNextStartedActivity();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         idle();

@@ -4,6 +4,9 @@ import android.os.Looper;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selviro.leisiteapp.activity.LoginActivity;
 import com.selviro.leisiteapp.base.Address;
@@ -68,6 +71,15 @@ public final class TestEnv {
     public static HeadsetStandIn placeHeadset() {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         return HeadsetStandIn.place(System.getProperty("headset.mac", "C0:11:22:33:44:55"), "Headset", 1);
+    }
+
+    /** Lays the list out, scrolled to the row, and taps that row. */
+    public static void tapRow(RecyclerView list, int row) {
+        list.scrollToPosition(row);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
     }
 
     /** Runs what is queued on the main looper, waiting briefly for background work to post back. */

@@ -182,7 +182,7 @@ public class SearchDeviceActivity extends BaseActivity<BasePresenterI, ActivityS
             // in a timeout.
             countDownTimer.start();
             LogUtil.e("---连接 ", deviceListBeanArrayList.get(position).getMac());
-            // The device is stored and made the current PID before the connection result is known,
+            // The device is stored and made the current PID and selected device before the connection result is known,
             // so a failed attempt still leaves it in the saved list.
             SharePreferencesUtil.getInstance()
                     .addDevice(context,
@@ -190,6 +190,7 @@ public class SearchDeviceActivity extends BaseActivity<BasePresenterI, ActivityS
                                     deviceListBeanArrayList.get(position).getName(),
                                     deviceListBeanArrayList.get(position).getPid()));
             Address.PID = deviceListBeanArrayList.get(position).getPid();
+            Address.currentSelectDevice = deviceListBeanArrayList.get(position);
             // The device is recorded with connect way 1 before connectDevice, so it is known by
             // the time the connection starts.
             DeviceAddrManager.getInstance().saveDeviceConnectWay(deviceListBeanArrayList.get(position).getMac(), 1);

@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.selviro.leisiteapp.R;
+import com.selviro.leisiteapp.TestEnv;
 import com.selviro.leisiteapp.bean.AlarmBean;
 
 import org.junit.Test;
@@ -48,16 +46,8 @@ public class ClockManagerActivityTest {
         edit.findViewById(R.id.ll_clock_mark).performClick();
         edit.popClick.onClick(mark);
         edit.findViewById(R.id.ll_ringing2).performClick();
-        tapRow(edit.findViewById(R.id.rv_hour), hourRow);
-        tapRow(edit.findViewById(R.id.rv_minute), minuteRow);
+        TestEnv.tapRow(edit.findViewById(R.id.rv_hour), hourRow);
+        TestEnv.tapRow(edit.findViewById(R.id.rv_minute), minuteRow);
         edit.findViewById(R.id.tv_save).performClick();
-    }
-
-    private static void tapRow(RecyclerView list, int row) {
-        list.scrollToPosition(row);
-        list.measure(View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 540, 600);
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
     }
 }

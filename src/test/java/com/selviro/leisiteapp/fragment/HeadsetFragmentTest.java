@@ -32,6 +32,11 @@ public class HeadsetFragmentTest {
         assertTrue(Address.BLE_CONNECT);
         assertEquals(HeadsetTestSupport.NAME, Address.currentSelectDevice.getName());
         assertEquals("90%", ((TextView) main.findViewById(R.id.tv_box_battery)).getText().toString());
+        // the headset's light is on
+        assertTrue(panel.mViewBinding.sbLightControl.isSelected());
+        headset.setBattery(40, 35);
+        idle();
+        assertEquals("40%", ((TextView) main.findViewById(R.id.tv_box_battery)).getText().toString());
 
         main.findViewById(R.id.iv_dnoise).performClick();
         idle();

@@ -2,6 +2,7 @@ package com.selviro.leisiteapp.fragment;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -10,6 +11,7 @@ import com.selviro.leisiteapp.HeadsetTestSupport;
 import com.selviro.leisiteapp.R;
 import com.selviro.leisiteapp.TestEnv;
 import com.selviro.leisiteapp.activity.MainActivity;
+import com.selviro.leisiteapp.activity.OTAActivity;
 import com.selviro.leisiteapp.base.Constant;
 import com.selviro.leisiteapp.weight.PopReset;
 
@@ -21,9 +23,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.time.Duration;
+
+import standin.headset.HeadsetStandIn;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The Mine tab checks for app and firmware updates. */
@@ -51,19 +55,36 @@ public class MineFragmentTest {
     }
 
     @Test
-    public void connectedHeadsetGetsTheNewerFirmwareDownloaded() throws Exception {
-        File firmware = new File(Constant.OTA_FILE_PATH);
-        firmware.delete();
-        HeadsetTestSupport.place(1);
-        MainActivity main = HeadsetTestSupport.connectFromList();
+    public void newerFirmwareIsOfferedUntilTheHeadsetRunsIt() throws Exception {
+        HeadsetStandIn headset = HeadsetTestSupport.place(1);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = openMineTab();
+        TextView version = main.findViewById(R.id.tv_ota_version);
+        assertEquals("V_0.1.0（" + main.getString(R.string.new_version) + "V_0.1.3）", version.getText().toString());
+        assertEquals(4096, new File(Constant.OTA_FILE_PATH).length());
+
+        main.findViewById(R.id.ll_ota).performClick();
+        OTAActivity ota = Robolectric.buildActivity(OTAActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ota.findViewById(R.id.rl_upgrade).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        TestEnv.idle();
+        assertEquals("V_0.1.3", headset.getVersionName());
+
+        // reconnected after its restart, the headset runs the newest firmware
+        main = openMineTab();
+        assertEquals("V_0.1.3", ((TextView) main.findViewById(R.id.tv_ota_version)).getText().toString());
+    }
+
+    // Connects the saved headset from the list and opens the Mine tab, which downloads the firmware.
+    private static MainActivity openMineTab() throws Exception {
+        File firmware = new File(Constant.OTA_FILE_PATH);
+        firmware.delete();
+        MainActivity main = HeadsetTestSupport.connectFromList();
         main.findViewById(R.id.ll_mine).performClick();
         for (int i = 0; i < 40 && firmware.length() == 0; i++) {
             TestEnv.idle();
         }
-        TextView version = main.findViewById(R.id.tv_ota_version);
-        assertTrue(version.getText().toString().contains(main.getString(R.string.new_version)));
-        assertEquals(4096, firmware.length());
+        return main;
     }
 }
