@@ -5,7 +5,8 @@
  * verification codes (issued here and printed to stdout), tokens, profiles, uploaded pictures, feedback,
  * and fixed content: products, categories, questions, course videos, ads, white noise tracks, the latest
  * app version and firmware per product. Pictures, tracks, videos, pages and firmware files are served
- * from /files/... on this same server. Error codes are those util.CodeParseUtil knows; 0 is success.
+ * from /files/... on this same server, and the web pages (about, privacy, agreement, manual) from
+ * index.php/home/web/.... Error codes are those util.CodeParseUtil knows; 0 is success.
  *
  * Form field names are the parameter names of the app's models; the presenters fill them by position,
  * so a field often holds another value than its name says (e.g. login sends the account in "language").
@@ -93,6 +94,8 @@ public class AppRoutes {
     // served path -> bytes, and its content type
     private static final Map<String, byte[]> FILES = new ConcurrentHashMap<>();
     private static final Map<String, String> FILE_TYPES = new ConcurrentHashMap<>();
+    // Feedback received: uid, text, contact, problem type, picture URLs
+    private static final List<Map<String, Object>> FEEDBACK = new ArrayList<>();
 
     // Products: code, name (zh, en); the code's digits are the product id the headset advertises
     private static final String[][] PRODUCTS = {
@@ -140,6 +143,11 @@ public class AppRoutes {
             putFile("/files/video/" + i + ".png", "image/png", PNG);
             putFile("/files/video/" + i + ".mp4", "video/mp4", ("video " + i).getBytes(StandardCharsets.UTF_8));
         }
+        for (String[] page : new String[][]{{"about", "About us"}, {"privacy", "Privacy policy"},
+                {"serviceAgree", "User agreement"}, {"instructionsPage", "Product manual"}}) {
+            putFile("/index.php/home/web/" + page[0], "text/html; charset=utf-8",
+                    ("<html><body><h1>" + page[1] + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
+        }
         for (int i = 1; i <= 2; i++) {
             putFile("/files/ad/" + i + ".png", "image/png", PNG);
             putFile("/files/ad/" + i + ".html", "text/html; charset=utf-8",
@@ -178,6 +186,11 @@ public class AppRoutes {
     }
 
     private static final List<StubServer> SERVERS = Collections.synchronizedList(new ArrayList<>());
+
+    /** The feedback received so far, oldest first. */
+    public static synchronized List<Map<String, Object>> feedback() {
+        return new ArrayList<>(FEEDBACK);
+    }
 
     // ---- plumbing
 
@@ -565,6 +578,17 @@ public class AppRoutes {
         if (empty(r.param("professional"))) {
             return fail(FEEDBACK_EMPTY, "feedback is empty");
         }
+        Map<String, Object> entry = new LinkedHashMap<>();
+        entry.put("uid", account.uid);
+        entry.put("text", r.param("professional"));
+        entry.put("contact", r.param("birthday"));
+        entry.put("type", r.param("content"));
+        List<String> pictures = new ArrayList<>();
+        for (String url : empty(r.param("file_list")) ? new String[0] : r.param("file_list").split(";")) {
+            if (!url.isEmpty()) pictures.add(url);
+        }
+        entry.put("pictures", pictures);
+        FEEDBACK.add(entry);
         return ok(zh(r.param("age")) ? "提交成功" : "Thank you for your feedback", null);
     }
 

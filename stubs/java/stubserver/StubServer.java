@@ -1,6 +1,6 @@
 /*
- * Stand-in for the servers this app talks to (the app's API server, the ysappsystemlib server and the
- * chip maker's cloud): one small HTTP server on this machine that keeps real state in memory and answers
+ * Stand-in for the servers this app talks to (the app's API server and web pages, the ysappsystemlib server,
+ * the chip maker's cloud and WeChat's sign-in API): one small HTTP server on this machine that keeps real state in memory and answers
  * from it. Not the real servers. Start: java ... stubserver.StubServer [port] (port also from -Dstub.port).
  */
 package stubserver;
@@ -158,12 +158,13 @@ public class StubServer {
         }
     }
 
-    /** Starts a server with every route: the app's API, the ysappsystemlib server and the chip maker's cloud. */
+    /** Starts a server with every route: the app's API and web pages, the ysappsystemlib server, the chip maker's cloud and WeChat's sign-in API. */
     public static StubServer launch(int port) throws IOException {
         StubServer server = new StubServer();
         AppRoutes.register(server);
         YsAppRoutes.register(server);
         JieliCloudRoutes.register(server);
+        WeChatRoutes.register(server);
         return server.start(port);
     }
 

@@ -7,10 +7,16 @@ import android.os.Looper;
 
 import com.tencent.connect.auth.QQToken;
 import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
 /**
- * Nobody is signed in through this stand-in, so the profile request always fails.
+ * Answers the profile (ret, nickname) of the user the token signed in; a token of no sign-in gets an error.
  */
 public class UserInfo {
 
@@ -21,7 +27,15 @@ public class UserInfo {
     }
 
     public void getUserInfo(final IUiListener listener) {
-        new Handler(Looper.getMainLooper()).post(() ->
-                listener.onError(new UiError(-1, "QQ sign-in is not available", "no signed-in user")));
+        String nickname = Tencent.nicknameOf(token);
+        Handler main = new Handler(Looper.getMainLooper());
+        if (nickname == null) {
+            main.post(() -> listener.onError(new UiError(100030, "token is not signed in", null)));
+            return;
+        }
+        Map<String, Object> profile = new HashMap<>();
+        profile.put("ret", 0);
+        profile.put("nickname", nickname);
+        main.post(() -> listener.onComplete(new JSONObject(profile)));
     }
 }

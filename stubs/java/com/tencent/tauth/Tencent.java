@@ -1,4 +1,4 @@
-// Stand-in for the QQ sign-in SDK (not rebuilt): sign-in entry point; it signs no one in.
+// Stand-in for the QQ sign-in SDK (not rebuilt): sign-in entry point; it signs in a stand-in QQ user.
 package com.tencent.tauth;
 
 import android.app.Activity;
@@ -11,14 +11,23 @@ import android.os.Looper;
 import com.tencent.connect.auth.QQToken;
 import com.tencent.connect.common.Constants;
 
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
 /**
- * Answers isQQInstalled from the package manager. A sign-in request reports an error to its
- * listener (this stand-in has no sign-in service), and a returning sign-in result is reported
- * as cancelled.
+ * Answers isQQInstalled from the package manager. A sign-in request, once the privacy terms are
+ * accepted, signs in the stand-in QQ user: its listener gets what QQ hands back (ret, openid,
+ * access_token, expires_in). A returning sign-in result is reported as cancelled.
  */
 public class Tencent {
 
     private static final String QQ_PACKAGE = "com.tencent.mobileqq";
+    // The stand-in QQ user and the token of its sign-in.
+    private static final String USER_OPENID = "qq-stand-in-user";
+    private static final String USER_TOKEN = "qq-stand-in-token";
+    private static final String USER_NICKNAME = "QQ用户";
 
     private static boolean permissionGranted;
 
@@ -47,9 +56,22 @@ public class Tencent {
     }
 
     public int login(Activity activity, String scope, final IUiListener listener) {
-        final String message = permissionGranted ? "QQ sign-in is not available" : "privacy terms not accepted";
-        new Handler(Looper.getMainLooper()).post(() -> listener.onError(new UiError(-1, message, null)));
-        return -1;
+        if (!permissionGranted) {
+            new Handler(Looper.getMainLooper()).post(() -> listener.onError(new UiError(-1, "privacy terms not accepted", null)));
+            return -1;
+        }
+        Map<String, Object> signedIn = new HashMap<>();
+        signedIn.put("ret", 0);
+        signedIn.put("openid", USER_OPENID);
+        signedIn.put("access_token", USER_TOKEN);
+        signedIn.put("expires_in", "7776000");
+        new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(new JSONObject(signedIn)));
+        return 0;
+    }
+
+    /** Nickname of the user this token signed in, or null when it signed in no one. */
+    public static String nicknameOf(QQToken token) {
+        return USER_OPENID.equals(token.getOpenId()) && USER_TOKEN.equals(token.getAccessToken()) ? USER_NICKNAME : null;
     }
 
     public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selviro.leisiteapp.activity.LoginActivity;
 import com.selviro.leisiteapp.base.Address;
+import com.selviro.leisiteapp.base.Constant;
 import com.selviro.leisiteapp.http.RetrofitUtil;
 import com.selviro.leisiteapp.util.SharePreferencesUtil;
 
@@ -38,6 +39,12 @@ public final class TestEnv {
             launchServer();
         }
         Address.HOST = System.getProperty("leisite.host");
+        // the policy pages and WeChat's API too, where they were named before the setting was made
+        String webHost = Address.WEB_HOST;
+        Address.WEB_HOST = Address.HOST;
+        Address.WECHAT_HOST = Address.HOST;
+        Constant.HTML_PRIVACY = Constant.HTML_PRIVACY.replace(webHost, Address.HOST);
+        Constant.HTML_SERVICE_AGREE = Constant.HTML_SERVICE_AGREE.replace(webHost, Address.HOST);
         Field api = RetrofitUtil.class.getDeclaredField("demoApi");
         api.setAccessible(true);
         api.set(null, null);
@@ -53,6 +60,8 @@ public final class TestEnv {
         System.setProperty("leisite.host", host);
         System.setProperty("ysapp.host", host);
         System.setProperty("jl.host", host);
+        System.setProperty("web.host", host);
+        System.setProperty("wechat.host", host);
         System.setProperty("stub.running", host);
     }
 

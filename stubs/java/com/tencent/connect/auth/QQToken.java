@@ -22,4 +22,8 @@ public class QQToken {
     public String getOpenId() {
         return openId;
     }
+
+    public String getAccessToken() {
+        return accessToken;
+    }
 }

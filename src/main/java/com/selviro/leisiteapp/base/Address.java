@@ -13,6 +13,16 @@ public class Address {
     public static String HOST = System.getProperty("leisite.host", "http://127.0.0.1:18080/");
 
     /**
+     * Host of the web pages (about, privacy, agreement, manual); a setting (web.host) that points at this machine by default.
+     */
+    public static String WEB_HOST = System.getProperty("web.host", "http://127.0.0.1:18080/");
+
+    /**
+     * Base of WeChat's sign-in API; a setting (wechat.host) that points at this machine by default.
+     */
+    public static String WECHAT_HOST = System.getProperty("wechat.host", "http://127.0.0.1:18080/");
+
+    /**
      * Key of the HMAC-SHA1 password digest and of the request sign (TimeStampSignUtil).
      */
     public static final String KEY = "leisite-app-key";

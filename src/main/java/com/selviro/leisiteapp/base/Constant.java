@@ -7,11 +7,11 @@ import java.util.List;
 
 public class Constant {
 
-    public static String HTML_ABOUT = "http://info.example/index.php/home/web/about?lang=";
+    public static String HTML_ABOUT = Address.WEB_HOST + "index.php/home/web/about?lang=";
 
-    public static String HTML_PRIVACY = "http://portal.example/index.php/home/web/privacy?lang=";
-    public static String HTML_SERVICE_AGREE = "http://portal.example/index.php/home/web/serviceAgree?lang=";
-    public static String product_instructions = "http://info.example/index.php/home/web/instructionsPage?id=";
+    public static String HTML_PRIVACY = Address.WEB_HOST + "index.php/home/web/privacy?lang=";
+    public static String HTML_SERVICE_AGREE = Address.WEB_HOST + "index.php/home/web/serviceAgree?lang=";
+    public static String product_instructions = Address.WEB_HOST + "index.php/home/web/instructionsPage?id=";
 
     public static boolean isCanUpgrade;//判断当前设备是能升级
 

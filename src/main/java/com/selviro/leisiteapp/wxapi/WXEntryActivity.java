@@ -11,6 +11,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.selviro.leisiteapp.base.Address;
 import com.selviro.leisiteapp.util.SharePreferencesUtil;
 
 import java.io.IOException;
@@ -66,7 +67,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         //  https://api.weixin.qq.com/sns/oauth2/access_token?appid=微信登录key&secret=微信登录secret&code=CODE&grant_type=authorization_code
         StringBuffer tokenBuffer = new StringBuffer();
 
-        tokenBuffer.append("https://api.weixin.qq.com/sns/oauth2/access_token")
+        tokenBuffer.append(Address.WECHAT_HOST + "sns/oauth2/access_token")
                 .append("?")
                 .append("appid")
                 .append("=")
@@ -84,7 +85,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 .append("=")
                 .append("authorization_code");
         // 地址中含有secret，只记录接口地址
-        LogUtils.d("---微信token地址 ", "https://api.weixin.qq.com/sns/oauth2/access_token");
+        LogUtils.d("---微信token地址 ", Address.WECHAT_HOST + "sns/oauth2/access_token");
         OkHttpClient okHttpClient = new OkHttpClient();
         final Request request = new Request.Builder()
                 .url(tokenBuffer.toString())
@@ -127,7 +128,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     private void getUserInfo(String access_token, String openId) {
         //https://api.weixin.qq.com/sns/userinfo?access_token=ACCESS_TOKEN&openid=OPENID
-        String UserInfoUrl = "https://api.weixin.qq.com/sns/userinfo?access_token=" +
+        String UserInfoUrl = Address.WECHAT_HOST + "sns/userinfo?access_token=" +
                 access_token +
                 "&openid=" +
                 openId;

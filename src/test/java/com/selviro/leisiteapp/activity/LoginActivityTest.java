@@ -1,26 +1,40 @@
 package com.selviro.leisiteapp.activity;
 
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+
+import com.google.gson.Gson;
 import com.selviro.leisiteapp.R;
 import com.selviro.leisiteapp.TestEnv;
+import com.selviro.leisiteapp.bean.MyUserInfoBean;
 import com.selviro.leisiteapp.util.SharePreferencesUtil;
+import com.selviro.leisiteapp.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** WeChat sign-in: without the app the user is told so; the profile WeChat hands back logs the user in on return. */
+/** Sign-in through WeChat and QQ ends on the main screen under that user's name; the policy pages are served. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
     @Test
-    public void wechatProfileLogsInOnReturn() throws Exception {
+    public void wechatAnswerSignsInUnderTheWechatName() throws Exception {
         TestEnv.startServer();
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
         LoginActivity login = controller.get();
@@ -28,14 +42,56 @@ public class LoginActivityTest {
         login.findViewById(R.id.login_wechat).performClick();
         assertEquals(login.getString(R.string.no_wechat), ShadowToast.getTextOfLatestToast());
 
-        // what wxapi.WXEntryActivity keeps after WeChat answers
-        SharePreferencesUtil.getInstance().putString(login, "wechat_info",
-                "{\"nickname\":\"Wei\",\"headimgurl\":\"\",\"openid\":\"wx-openid-1\"}");
-        controller.pause().resume();
+        // WeChat answers with an authorization code
+        controller.pause();
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = "wechat-code-1";
+        entry.onResp(resp);
+        for (int i = 0; i < 40 && !entry.isFinishing(); i++) {
+            TestEnv.idle();
+        }
+        controller.resume();
+
+        String wechatName = new JSONObject(SharePreferencesUtil.getInstance().getString(login, "wechat_info")).getString("nickname");
+        assertTrue(wechatName.startsWith("微信用户"));
+        assertSignedInAs(login, wechatName);
+    }
+
+    @Test
+    public void qqSignInSignsInUnderTheQqName() throws Exception {
+        TestEnv.startServer();
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.iv_policy).performClick();
+        login.findViewById(R.id.login_qq).performClick();
+
+        assertSignedInAs(login, "QQ用户");
+    }
+
+    @Test
+    public void policyPagesAreServed() throws Exception {
+        TestEnv.startServer();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        for (int id : new int[]{R.id.tv_privacy_policy, R.id.tv_service_agreement}) {
+            login.findViewById(id).performClick();
+            Intent page = shadowOf(login).getNextStartedActivity();
+            assertEquals(H5Activity.class.getName(), page.getComponent().getClassName());
+            try (InputStream in = new URL(page.getStringExtra("link")).openStream()) {
+                assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>"));
+            }
+        }
+    }
+
+    private static void assertSignedInAs(LoginActivity login, String name) throws Exception {
         for (int i = 0; i < 40 && !SharePreferencesUtil.getInstance().getBoolean(login, "sp_login_success", false); i++) {
             TestEnv.idle();
         }
-        assertTrue(SharePreferencesUtil.getInstance().getBoolean(login, "sp_login_success", false));
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        MyUserInfoBean user = new Gson().fromJson(SharePreferencesUtil.getInstance().getString(login, "user_info"), MyUserInfoBean.class);
+        assertEquals(name, user.getUserInfo().getUserName());
     }
 }
