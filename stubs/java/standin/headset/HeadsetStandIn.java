@@ -236,7 +236,7 @@ public class HeadsetStandIn {
         List<AttrBean> attrs = new ArrayList<>();
         if (function == AttrAndFunCode.SYS_INFO_FUNCTION_ADV) {
             if (has(mask, AttrAndFunCode.ADV_ATTR_BATTERY)) {
-                attrs.add(new AttrBean(AttrAndFunCode.ADV_ATTR_BATTERY, new byte[]{(byte) leftBattery, (byte) rightBattery}));
+                attrs.add(batteryAttr());
             }
             if (has(mask, AttrAndFunCode.ADV_ATTR_NAME)) {
                 attrs.add(new AttrBean(AttrAndFunCode.ADV_ATTR_NAME, name.getBytes(StandardCharsets.UTF_8)));
@@ -349,8 +349,7 @@ public class HeadsetStandIn {
         leftBattery = left;
         rightBattery = right;
         if (link != null) {
-            AttrBean battery = new AttrBean(AttrAndFunCode.ADV_ATTR_BATTERY, new byte[]{(byte) left, (byte) right});
-            link.onDeviceCommand(new UpdateSysInfoCmd(new UpdateSysInfoParam(AttrAndFunCode.SYS_INFO_FUNCTION_ADV, Collections.singletonList(battery))));
+            link.onDeviceCommand(new UpdateSysInfoCmd(new UpdateSysInfoParam(AttrAndFunCode.SYS_INFO_FUNCTION_ADV, Collections.singletonList(batteryAttr()))));
         }
     }
 
@@ -371,6 +370,10 @@ public class HeadsetStandIn {
 
     private void pushCustom(byte sub, int value) {
         if (link != null) link.onDeviceCommand(new CustomCmd(new CustomParam(new byte[]{sub, (byte) value})));
+    }
+
+    private AttrBean batteryAttr() {
+        return new AttrBean(AttrAndFunCode.ADV_ATTR_BATTERY, new byte[]{(byte) leftBattery, (byte) rightBattery});
     }
 
     private AttrBean keySettingsAttr() {
