@@ -1,7 +1,8 @@
 /*
  * Stand-in for WeChat's sign-in API (not rebuilt): the two calls that wxapi.WXEntryActivity makes after
  * WeChat hands it an authorization code. The code names the WeChat user (its openid is derived from it);
- * each token issued is kept in memory with the openid it is for. Answers in that API's JSON shape.
+ * each token issued is kept in memory with the openid it is for. A code is good for one token. Answers in
+ * that API's JSON shape.
  */
 package stubserver;
 
@@ -11,6 +12,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -19,6 +21,7 @@ public class WeChatRoutes {
     private static final Gson GSON = new Gson();
     // access token -> openid
     private static final Map<String, String> TOKENS = new ConcurrentHashMap<>();
+    private static final Set<String> USED_CODES = ConcurrentHashMap.newKeySet();
 
     public static void register(StubServer server) {
         server.register("/sns/oauth2/access_token", WeChatRoutes::accessToken);
@@ -30,6 +33,9 @@ public class WeChatRoutes {
         String code = r.param("code");
         if (code == null || code.isEmpty() || !"authorization_code".equals(r.param("grant_type"))) {
             return error(40029, "invalid code");
+        }
+        if (!USED_CODES.add(code)) {
+            return error(40163, "code been used");
         }
         byte[] digest = MessageDigest.getInstance("SHA-256").digest(code.getBytes(StandardCharsets.UTF_8));
         StringBuilder openid = new StringBuilder("wx-");

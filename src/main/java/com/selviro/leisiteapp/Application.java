@@ -40,11 +40,11 @@ public class Application extends android.app.Application {
 
     //单例模式获取实例对象
     public static Application getInstance() {
-        // This lock only guards this lazy field; the object built here is a plain instance,
-        // separate from the one the system creates and stores in demoApplication.
+        // This lock only guards this lazy field; it takes the instance the system created and
+        // stored in demoApplication.
         synchronized (Application.class) {
             if (instance == null) {
-                instance = new Application();
+                instance = demoApplication;
             }
         }
         return instance;

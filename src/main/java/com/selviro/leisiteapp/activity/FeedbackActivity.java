@@ -116,6 +116,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter, ActivityFe
                     public void onConfirm() {
                         // Once three images have uploaded, a fourth pick is not started.
                         if (imgNum == 3){
+                            msgDialogFragment2.dismiss();
                             return;
                         }
                         // READ_MEDIA_IMAGES only takes effect when both the device and the app

@@ -74,7 +74,7 @@ public class ForgetPswActivity extends BaseActivity<LoginPresenter, ActivityForg
                 isPswView = !isPswView;
                 mViewBinding.ivPsw.setSelected(isPswView);
 
-                mViewBinding.etPsw.setInputType(isPswView ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
+                mViewBinding.etPsw.setInputType(isPswView ? (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) : (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
                 mViewBinding.etPsw.setSelection(mViewBinding.etPsw.getText().length());
                 break;
             case R.id.iv_psw2://密码是否可见
@@ -82,7 +82,7 @@ public class ForgetPswActivity extends BaseActivity<LoginPresenter, ActivityForg
 
                 mViewBinding.ivPsw2.setSelected(isPswView2);
 
-                mViewBinding.etPsw2.setInputType(isPswView2 ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
+                mViewBinding.etPsw2.setInputType(isPswView2 ? (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) : (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
                 mViewBinding.etPsw2.setSelection(mViewBinding.etPsw2.getText().length());
                 break;
             case R.id.tv_login://重设密码
@@ -136,6 +136,13 @@ public class ForgetPswActivity extends BaseActivity<LoginPresenter, ActivityForg
             mViewBinding.tvSendVcode.setClickable(true);
         }
     };
+
+    @Override
+    public void unRegisterSomething() {
+        super.unRegisterSomething();
+        // the code countdown ends with the screen
+        countDownTimer.cancel();
+    }
 
     PopResultHint.PopButtonListener popButtonListener = new PopResultHint.PopButtonListener() {
         @Override

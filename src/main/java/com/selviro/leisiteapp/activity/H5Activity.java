@@ -34,8 +34,8 @@ public class H5Activity extends BaseActivity<BasePresenterI, ActivityH5Binding> 
         //允许DOM存储
         mViewBinding.wb.getSettings().setDomStorageEnabled(true);
 
-        //全部允许
-        mViewBinding.wb.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        //安全页面不加载非安全资源
+        mViewBinding.wb.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         mViewBinding.wb.setWebViewClient(new WebViewClient());
 

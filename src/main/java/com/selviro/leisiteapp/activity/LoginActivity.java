@@ -211,7 +211,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ActivityLoginBin
                 //密码是否显示
                 isPswView = !isPswView;
                 mViewBinding.ivPsw.setSelected(isPswView);
-                mViewBinding.etPsw.setInputType(isPswView ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                mViewBinding.etPsw.setInputType(isPswView ? (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 mViewBinding.etPsw.setSelection(mViewBinding.etPsw.getText().length());
                 break;
             case R.id.login_qq:
@@ -467,6 +467,13 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ActivityLoginBin
         }
     };
 
+    @Override
+    public void unRegisterSomething() {
+        super.unRegisterSomething();
+        // the code countdown ends with the screen
+        countDownTimer.cancel();
+    }
+
 
     //---------更改界面更新------------
     private void checkCurrentType(int type) {
@@ -614,7 +621,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ActivityLoginBin
                 finish();
             }
         }
-        return true;
+        // only the back key is handled here; volume and the other keys keep working
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @Override

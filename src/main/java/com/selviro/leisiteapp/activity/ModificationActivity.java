@@ -63,8 +63,8 @@ public class ModificationActivity extends BaseActivity<PersonalInformationPresen
 
         // In phone mode both fields stay visible text because they hold a number and a code; in
         // password mode they start masked.
-        mViewBinding.etOldPsw.setInputType(type == 1 ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : (InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT));
-        mViewBinding.etNewPsw.setInputType(type == 1 ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : (InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT));
+        mViewBinding.etOldPsw.setInputType(type == 1 ? (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) : (InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT));
+        mViewBinding.etNewPsw.setInputType(type == 1 ? (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) : (InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT));
         mViewBinding.etOldPsw.addTextChangedListener(textWatcher);
         mViewBinding.etNewPsw.addTextChangedListener(textWatcher2);
         mViewBinding.ivBack.setOnClickListener(this);
@@ -181,7 +181,7 @@ public class ModificationActivity extends BaseActivity<PersonalInformationPresen
             case R.id.iv_old_psw:
                 isPswView = !isPswView;
                 mViewBinding.ivOldPsw.setSelected(isPswView);
-                mViewBinding.etOldPsw.setInputType(!isPswView ? (InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT) : InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                mViewBinding.etOldPsw.setInputType(!isPswView ? (InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT) : (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD));
                 // Changing the input type moves the cursor to the start, so it is put back at the
                 // end of the text.
                 mViewBinding.etOldPsw.setSelection(mViewBinding.etOldPsw.getText().length());
@@ -189,7 +189,7 @@ public class ModificationActivity extends BaseActivity<PersonalInformationPresen
             case R.id.iv_new_psw:
                 isPswView2 = !isPswView2;
                 mViewBinding.ivNewPsw.setSelected(isPswView2);
-                mViewBinding.etNewPsw.setInputType(!isPswView2 ? (InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT) : InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                mViewBinding.etNewPsw.setInputType(!isPswView2 ? (InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT) : (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD));
                 mViewBinding.etNewPsw.setSelection(mViewBinding.etNewPsw.getText().length());
                 break;
         }
@@ -253,6 +253,13 @@ public class ModificationActivity extends BaseActivity<PersonalInformationPresen
             mViewBinding.tvGetCode.setClickable(true);
         }
     };
+
+    @Override
+    public void unRegisterSomething() {
+        super.unRegisterSomething();
+        // the code countdown ends with the screen
+        countDownTimer.cancel();
+    }
 
     private PopResultHint popResultHint;
 

@@ -97,6 +97,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             public void onFailure(Call call, IOException e) {
                 LogUtils.d("---微信token失败 ","onFailure: ");
                 mProgressDialog.dismiss();
+                finish();
             }
 
             @Override
@@ -112,6 +113,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                }
+                // an error reply (a used or expired code) carries no token: nothing to fetch
+                if (access_token == null) {
+                    mProgressDialog.dismiss();
+                    finish();
+                    return;
                 }
                 getUserInfo(access_token, openId);
             }
@@ -144,6 +151,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             public void onFailure(Call call, IOException e) {
                 LogUtils.d("---微信用户信息失败 ","onFailure: "+e.getMessage());
                 mProgressDialog.dismiss();
+                finish();
             }
 
             @Override

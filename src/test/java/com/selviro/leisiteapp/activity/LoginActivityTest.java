@@ -54,9 +54,19 @@ public class LoginActivityTest {
         }
         controller.resume();
 
-        String wechatName = new JSONObject(SharePreferencesUtil.getInstance().getString(login, "wechat_info")).getString("nickname");
+        String wechatInfo = SharePreferencesUtil.getInstance().getString(login, "wechat_info");
+        String wechatName = new JSONObject(wechatInfo).getString("nickname");
         assertTrue(wechatName.startsWith("微信用户"));
         assertSignedInAs(login, wechatName);
+
+        // the same code again is refused by WeChat: the callback screen closes and the sign-in stays
+        WXEntryActivity again = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        again.onResp(resp);
+        for (int i = 0; i < 40 && !again.isFinishing(); i++) {
+            TestEnv.idle();
+        }
+        assertTrue(again.isFinishing());
+        assertEquals(wechatInfo, SharePreferencesUtil.getInstance().getString(login, "wechat_info"));
     }
 
     @Test
