@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.jieli.jl_http.bean.AppInfo;
 import com.jieli.jl_http.bean.DeviceInfo;
@@ -163,7 +164,7 @@ public class JL_HttpClient extends JL_HttpApiBase {
 
 
     @Override
-    public void requestOTAFile(String version, String type, String token, IActionListener<OtaMessage> listener) {
+    public synchronized void requestOTAFile(String version, String type, String token, IActionListener<OtaMessage> listener) {
         // This null check precedes validation, so an unconfigured client always reports 1000 even
         // when the arguments are also invalid.
         if (mJLHttpApi == null) {
@@ -215,7 +216,7 @@ public class JL_HttpClient extends JL_HttpApiBase {
     }
 
     @Override
-    public void requestOTAFileByV2(String version, String type, String token, String deviceId, IActionListener<OtaMessage> listener) {
+    public synchronized void requestOTAFileByV2(String version, String type, String token, String deviceId, IActionListener<OtaMessage> listener) {
         if (mJLHttpApi == null) {
             HttpUtil.notifyErrorEvent(listener, 1000, HttpCode.translateErrorMsg(1000));
             return;
@@ -256,7 +257,7 @@ public class JL_HttpClient extends JL_HttpApiBase {
     }
 
     @Override
-    public void requestProductDesign(int page, int size, IActionListener<List<ProductDesignMessage>> listener) {
+    public synchronized void requestProductDesign(int page, int size, IActionListener<List<ProductDesignMessage>> listener) {
         if (mJLHttpApi == null) {
             HttpUtil.notifyErrorEvent(listener, 1000, HttpCode.translateErrorMsg(1000));
             return;
@@ -332,7 +333,7 @@ public class JL_HttpClient extends JL_HttpApiBase {
     }
 
     @Override
-    public void uploadAppInfo(AppInfo info, IActionListener<LogResponse> listener) {
+    public synchronized void uploadAppInfo(AppInfo info, IActionListener<LogResponse> listener) {
         if (mJLHttpApi == null) {
             HttpUtil.notifyErrorEvent(listener, 1000, HttpCode.translateErrorMsg(1000));
             return;
@@ -374,7 +375,7 @@ public class JL_HttpClient extends JL_HttpApiBase {
     }
 
     @Override
-    public void uploadDeviceInfo(DeviceInfo info, IActionListener<Boolean> listener) {
+    public synchronized void uploadDeviceInfo(DeviceInfo info, IActionListener<Boolean> listener) {
         if (mJLHttpApi == null) {
             HttpUtil.notifyErrorEvent(listener, 1000, HttpCode.translateErrorMsg(1000));
             return;
@@ -416,7 +417,7 @@ public class JL_HttpClient extends JL_HttpApiBase {
     }
 
     @Override
-    public void loginNetRadioServer(String userId, String terminal, IActionListener<NetRadioLoginResponse<NetRadioLoginInfo>> listener) {
+    public synchronized void loginNetRadioServer(String userId, String terminal, IActionListener<NetRadioLoginResponse<NetRadioLoginInfo>> listener) {
         if (mJLHttpApi == null) {
             HttpUtil.notifyErrorEvent(listener, 1000, HttpCode.translateErrorMsg(1000));
             return;
@@ -432,8 +433,14 @@ public class JL_HttpClient extends JL_HttpApiBase {
                     //建立gson对象
                     Gson gson = new Gson();
                     //解析数据
-                    NetRadioLoginResponse<NetRadioLoginInfo> net_radio_login_info_result = gson.fromJson(response.body(),
-                            new TypeToken<NetRadioLoginResponse<NetRadioLoginInfo>>(){}.getType());
+                    NetRadioLoginResponse<NetRadioLoginInfo> net_radio_login_info_result;
+                    try {
+                        net_radio_login_info_result = gson.fromJson(response.body(),
+                                new TypeToken<NetRadioLoginResponse<NetRadioLoginInfo>>(){}.getType());
+                    } catch (JsonSyntaxException e) {
+                        // a body that is not JSON is handled as one that parses to nothing
+                        net_radio_login_info_result = null;
+                    }
                     if (net_radio_login_info_result == null) {
                         HttpUtil.notifyErrorEvent(listener, 1004, HttpCode.translateErrorMsg(1004));
                         return;
@@ -457,7 +464,7 @@ public class JL_HttpClient extends JL_HttpApiBase {
         });
     }
     @Override
-    public NetRadioLoginResponse<NetRadioLoginInfo> synLoginNetRadioServer(String userId, String terminal) {
+    public synchronized NetRadioLoginResponse<NetRadioLoginInfo> synLoginNetRadioServer(String userId, String terminal) {
         if (mJLHttpApi == null)
             return null;
         // The synchronous login switches the host exactly like the asynchronous one, so it shares
@@ -485,8 +492,14 @@ public class JL_HttpClient extends JL_HttpApiBase {
         //建立gson对象
         Gson gson = new Gson();
         //解析数据
-        NetRadioLoginResponse<NetRadioLoginInfo> net_radio_login_info_result = gson.fromJson(body,
-                new TypeToken<NetRadioLoginResponse<NetRadioLoginInfo>>(){}.getType());
+        NetRadioLoginResponse<NetRadioLoginInfo> net_radio_login_info_result;
+        try {
+            net_radio_login_info_result = gson.fromJson(body,
+                    new TypeToken<NetRadioLoginResponse<NetRadioLoginInfo>>(){}.getType());
+        } catch (JsonSyntaxException e) {
+            // a body that is not JSON is handled as one that parses to nothing
+            net_radio_login_info_result = null;
+        }
         if (net_radio_login_info_result == null) {
             return null;
         }
@@ -501,7 +514,7 @@ public class JL_HttpClient extends JL_HttpApiBase {
     }
 
     @Override
-    public void requestNetRadioRegions(IActionListener<NetRadioResponse<NetRadioRegionInfo>> listener) {
+    public synchronized void requestNetRadioRegions(IActionListener<NetRadioResponse<NetRadioRegionInfo>> listener) {
         if (mJLHttpApi == null) {
             HttpUtil.notifyErrorEvent(listener, 1000, HttpCode.translateErrorMsg(1000));
             return;
@@ -515,8 +528,14 @@ public class JL_HttpClient extends JL_HttpApiBase {
                     // 建立gson对象
                     Gson gson = new Gson();
                     //解析数据
-                    NetRadioResponse<NetRadioRegionInfo> net_radio_region_info_result = gson.fromJson(response.body(),
-                            new TypeToken<NetRadioResponse<NetRadioRegionInfo>>(){}.getType());
+                    NetRadioResponse<NetRadioRegionInfo> net_radio_region_info_result;
+                    try {
+                        net_radio_region_info_result = gson.fromJson(response.body(),
+                                new TypeToken<NetRadioResponse<NetRadioRegionInfo>>(){}.getType());
+                    } catch (JsonSyntaxException e) {
+                        // a body that is not JSON is handled as one that parses to nothing
+                        net_radio_region_info_result = null;
+                    }
                     if (net_radio_region_info_result == null) {
                         HttpUtil.notifyErrorEvent(listener, 1004, HttpCode.translateErrorMsg(1004));
                         return;
@@ -541,7 +560,7 @@ public class JL_HttpClient extends JL_HttpApiBase {
     }
 
     @Override
-    public void requestNetRadioListByRegion(String region, IActionListener<NetRadioResponse<NetRadioListInfo>> listener) {
+    public synchronized void requestNetRadioListByRegion(String region, IActionListener<NetRadioResponse<NetRadioListInfo>> listener) {
         if (mJLHttpApi == null) {
             HttpUtil.notifyErrorEvent(listener, 1000, HttpCode.translateErrorMsg(1000));
             return;
@@ -555,8 +574,14 @@ public class JL_HttpClient extends JL_HttpApiBase {
                     // 建立gson对象
                     Gson gson = new Gson();
                     //解析数据
-                    NetRadioResponse<NetRadioListInfo> net_radio_list_result = gson.fromJson(response.body(),
-                            new TypeToken<NetRadioResponse<NetRadioListInfo>>(){}.getType());
+                    NetRadioResponse<NetRadioListInfo> net_radio_list_result;
+                    try {
+                        net_radio_list_result = gson.fromJson(response.body(),
+                                new TypeToken<NetRadioResponse<NetRadioListInfo>>(){}.getType());
+                    } catch (JsonSyntaxException e) {
+                        // a body that is not JSON is handled as one that parses to nothing
+                        net_radio_list_result = null;
+                    }
                     if (net_radio_list_result == null) {
                         HttpUtil.notifyErrorEvent(listener, 1004, HttpCode.translateErrorMsg(1004));
                         return;
@@ -586,6 +611,8 @@ public class JL_HttpClient extends JL_HttpApiBase {
      * @param newBaseUrl 新的baseUrl
      */
     private void changeBaseUrl(String newBaseUrl) {
+        // Callers hold this client's lock from here until their call is made, so a request for
+        // another host cannot swap the proxy in between.
         if (newBaseUrl == null) return;
         // The Retrofit instance and the API proxy are rebuilt only when the host differs from the
         // current one, so consecutive requests to the same host reuse the existing proxy.
@@ -660,9 +687,10 @@ public class JL_HttpClient extends JL_HttpApiBase {
                 fileOutputStream = new FileOutputStream(outPath);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
-                // When the file cannot be opened, 1008 is posted, and then the null check below
-                // also posts 1001, so the listener receives two errors.
+                // When the file cannot be opened, 1008 is posted once and the download is dropped.
                 notifyErrorEvent(mListener, 1008, HttpCode.translateErrorMsg(1008));
+                mResponseBody.close();
+                return;
             }
             if (fileOutputStream == null) {
                 notifyErrorEvent(mListener, 1001, "input stream is null or output stream is null.");

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.jieli.jl_http.bean.NetRadioLoginInfo;
+import com.jieli.jl_http.bean.NetRadioLoginResponse;
 import com.jieli.jl_http.bean.OtaMessage;
 import com.jieli.jl_http.bean.ProductDesignMessage;
 import com.jieli.jl_http.interfaces.IActionListener;
@@ -23,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -121,6 +124,21 @@ public class JL_HttpClientTest {
         waitFor(() -> ota.done);
         assertEquals(Integer.valueOf(1007), ota.error);
         assertNull(ota.data);
+    }
+
+    @Test
+    public void netRadioLoginAnswerThatIsNotJsonIsReportedAsUnparsable() throws Exception {
+        server.register("/jl-radio/login", r -> new StubServer.Response(200, "text/plain", "maintenance".getBytes(StandardCharsets.UTF_8)));
+        try {
+            JL_HttpClient client = JL_HttpClient.getInstance(RuntimeEnvironment.getApplication());
+            Result<NetRadioLoginResponse<NetRadioLoginInfo>> login = new Result<>();
+            client.loginNetRadioServer("user-1", "phone", login);
+            waitFor(() -> login.done);
+            assertEquals(Integer.valueOf(1004), login.error);
+            assertNull(client.synLoginNetRadioServer("user-1", "phone"));
+        } finally {
+            JieliCloudRoutes.register(server);
+        }
     }
 
     private static class Result<T> implements IActionListener<T> {

@@ -28,9 +28,9 @@ public class ProductListAdapter extends BaseQuickAdapter<ProductListBean.DataBea
         ImageView imageView = helper.findView(R.id.iv_product);
         TextView nameView = helper.findView(R.id.tv_product);
         nameView.setText(item.getName());
-        // Takes element 0 of the image list, so an empty list throws at bind time.
+        // The first picture, when the product has one.
         Glide.with(getContext())
-                .load((String) item.getImage().get(0)).into(imageView);
+                .load(item.getFirstImage()).into(imageView);
 
 
     }

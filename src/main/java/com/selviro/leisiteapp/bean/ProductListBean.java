@@ -32,6 +32,11 @@ public class ProductListBean implements Serializable {
             return image;
         }
 
+        /** The first picture, or null when the product has none. */
+        public String getFirstImage() {
+            return image.isEmpty() ? null : image.get(0);
+        }
+
         public String getDesc() {
             return desc;
         }

@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import com.selviro.leisiteapp.Application;
 import com.selviro.leisiteapp.util.LogUtil;
 
+import java.io.IOException;
+
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -16,7 +18,7 @@ import okhttp3.Response;
 public class DuipiBaseUrlInterceptor implements Interceptor {
 
     @Override
-    public Response intercept(Chain chain) {
+    public Response intercept(Chain chain) throws IOException {
         Request request = null;
         // Both branches rebuild the request unchanged, so the token only decides which builder
         // path runs; no header or query parameter is added here.
@@ -32,13 +34,12 @@ public class DuipiBaseUrlInterceptor implements Interceptor {
         }
 
         try {
-            // Any exception from the chain is logged and swallowed, and the method then returns
-            // null instead of a response.
+            // Any exception from the chain is logged and passed on to the caller.
             return chain.proceed(request);
         } catch (Exception e){
             LogUtil.e("netlog","没网异常捕获 "+e.getMessage());
+            throw e;
         }
-        return null;
 
     }
 }

@@ -180,14 +180,15 @@ public class BLEDeviceManager {
             if (length == 0) {
                 break;
             }
-            // Reading the type byte moves past it. The loop continues without skipping the
-            // structure's data, so later reads may land inside payload bytes.
+            // Reading the type byte moves past it; another structure's data is skipped.
             if (buffer.get() != (byte) 0xFF) {
+                buffer.position(Math.min(buffer.limit(), buffer.position() + (length & 0xFF) - 1));
                 continue;
             }
-            // Any 0xFF type byte found marks the record as having manufacturer data. The backing
-            // array is returned as is.
+            // A 0xFF type byte marks the record as having manufacturer data. The backing array is
+            // returned as is.
             manufacturerData = buffer.array();
+            break;
         }
 
         return manufacturerData;

@@ -91,6 +91,10 @@ public class MediaPlayUtils {
     };
 
     public void play() {
+        // Already playing: the running player and the volume saved before it stay.
+        if (isPlay) {
+            return;
+        }
         try {
             init();
             mMediaPlayer.start();
