@@ -1,6 +1,8 @@
 package com.selviro.leisiteapp;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
+import java.time.Duration;
 
 import standin.headset.HeadsetStandIn;
 import stubserver.StubServer;
@@ -84,11 +87,38 @@ public final class TestEnv {
 
     /** Lays the list out, scrolled to the row, and taps that row. */
     public static void tapRow(RecyclerView list, int row) {
+        rowView(list, row).performClick();
+    }
+
+    /** Lays the list out, scrolled to the row, and holds a finger on that row for a second before lifting it. */
+    public static void longPressRow(RecyclerView list, int row) {
+        View item = rowView(list, row);
+        long down = SystemClock.uptimeMillis();
+        item.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        item.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lays the list out, scrolled to the row, and returns that row's view. */
+    public static View rowView(RecyclerView list, int row) {
         list.scrollToPosition(row);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        return list.findViewHolderForAdapterPosition(row).itemView;
+    }
+
+    /** The value of a field that the class keeps to itself. */
+    @SuppressWarnings("unchecked")
+    public static <T> T field(Object owner, String name) {
+        try {
+            Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return (T) field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs what is queued on the main looper, waiting briefly for background work to post back. */

@@ -62,6 +62,12 @@ public class BaiduMap {
         mapView.invalidate();
     }
 
+    /** Takes every marker off the map. */
+    public void clear() {
+        markers.clear();
+        mapView.invalidate();
+    }
+
     /** Moves the map to the new status; a missing target keeps the current centre. */
     public void animateMapStatus(MapStatusUpdate update) {
         MapStatus next = update.status;

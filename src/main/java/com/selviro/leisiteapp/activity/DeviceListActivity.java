@@ -209,6 +209,10 @@ public class DeviceListActivity extends BaseActivity<BasePresenterI, ActivityDev
                                                 .request(new OnPermission() {
                                                     @Override
                                                     public void hasPermission(List<String> granted, boolean all) {
+                                                        // a partial grant is also reported to noPermission
+                                                        if (!all) {
+                                                            return;
+                                                        }
                                                         // Bluetooth is checked again after the permission
                                                         // grant because it may have been turned off while
                                                         // the prompt was showing.
@@ -244,6 +248,9 @@ public class DeviceListActivity extends BaseActivity<BasePresenterI, ActivityDev
                                                 .request(new OnPermission() {
                                                     @Override
                                                     public void hasPermission(List<String> granted, boolean all) {
+                                                        if (!all) {
+                                                            return;
+                                                        }
                                                         if (!BluetoothAdapter.getDefaultAdapter().isEnabled()) {
                                                             ToastUtil.showShort(getString(R.string.bluetooth_not_enabled));
                                                             return;
@@ -340,8 +347,8 @@ public class DeviceListActivity extends BaseActivity<BasePresenterI, ActivityDev
             popReset.showPopupWindow();
 
 
-            // Returning false leaves the long click unconsumed.
-            return false;
+            // Consumed, so the press does not also open the device as a click.
+            return true;
         }
     };
 

@@ -53,8 +53,8 @@ public class EditClockActivity extends BaseActivity<BasePresenterI, ActivityEdit
             String num = i < 10 ? "0" + i : i + "";
             hourList.add(num);
         }
-        // Minute labels run "01" to "60" with the same two-digit padding, so 7 becomes "07".
-        for (int i = 1; i < 61; i++) {
+        // Minute labels run "00" to "59" with the same two-digit padding, so 7 becomes "07".
+        for (int i = 0; i < 60; i++) {
             String num = i < 10 ? "0" + i : i + "";
             minuteList.add(num);
         }

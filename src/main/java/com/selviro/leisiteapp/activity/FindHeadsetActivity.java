@@ -302,9 +302,8 @@ public class FindHeadsetActivity extends BaseActivity<BasePresenterI, ActivityFi
             // Tencent Maps also uses GCJ-02, so this path needs the same conversion as the AMap
             // branch.
             LatLng latLng = bgps_gps(Double.valueOf(endLat), Double.valueOf(endLng));
-            // endTitle is appended without URL encoding. Address text containing '&', '#' or
-            // spaces will change how the URI query is parsed.
-            stringBuffer.append("qqmap://map/routeplan?type=drive").append("&fromcoord=CurrentLocation").append("&to=").append(endTitle);
+            // endTitle is URL encoded, so '&', '#' or spaces in the address stay part of it.
+            stringBuffer.append("qqmap://map/routeplan?type=drive").append("&fromcoord=CurrentLocation").append("&to=").append(Uri.encode(endTitle));
             stringBuffer.append("&tocoord=").append((latLng.latitude + "," + latLng.longitude));
             stringBuffer.append("&referer=YOUR_QQMAP_KEY");
 
@@ -496,6 +495,8 @@ public class FindHeadsetActivity extends BaseActivity<BasePresenterI, ActivityFi
         //翻转覆盖物顺序后加入
         Collections.reverse(option);
 
+        // the markers drawn before stand for older positions
+        mBaiduMap.clear();
         mBaiduMap.addOverlays(option);
 
         //开始定位筛选出的是最新的连接设备
@@ -580,8 +581,8 @@ public class FindHeadsetActivity extends BaseActivity<BasePresenterI, ActivityFi
                         //纬度
                         deviceInfoBean.setLatitude(String.valueOf(location.getLatitude()));
                         // A successful fix saves the phone's position as the selected device's
-                        // last location and time. The overlays are then redrawn, which adds
-                        // markers on top of the existing ones without clearing the old ones.
+                        // last location and time. The overlays are then redrawn in place of the
+                        // old ones.
                         deviceInfoBean.setLastConnectTime(System.currentTimeMillis());
                         LogUtil.e("---定位22 更新定位LocationUtil ", new Gson().toJson(deviceInfoBean));
 
@@ -632,8 +633,11 @@ public class FindHeadsetActivity extends BaseActivity<BasePresenterI, ActivityFi
     protected void onDestroy() {
         super.onDestroy();
         // The find sound is stopped when the page is destroyed, so it does not keep playing after
-        // leaving the screen.
+        // leaving the screen; so is the location client, which may not have had a good fix yet.
         MediaPlayUtils.getInstance().stop();
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
     }
 
 }

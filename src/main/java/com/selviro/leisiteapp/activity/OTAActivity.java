@@ -195,6 +195,7 @@ public class OTAActivity extends BaseActivity<BasePresenterI, ActivityOtaactivit
             Address.IS_OTA = false;
             mViewBinding.tvUpgrade.setText(getString(R.string.update_cancel));
             mViewBinding.pbUpgrade.setProgress(0);
+            mViewBinding.rlUpgrade.setClickable(true);
         }
 
         @Override
@@ -203,6 +204,7 @@ public class OTAActivity extends BaseActivity<BasePresenterI, ActivityOtaactivit
             LogUtils.e("---升级 ", strError);
             mViewBinding.tvUpgrade.setText(getString(R.string.update_error));
             mViewBinding.pbUpgrade.setProgress(0);
+            mViewBinding.rlUpgrade.setClickable(true);
         }
     };
 

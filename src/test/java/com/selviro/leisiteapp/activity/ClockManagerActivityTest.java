@@ -23,7 +23,7 @@ public class ClockManagerActivityTest {
     @Test
     public void alarmsSetOnTheEditScreenAreListedWithTheirPickedTimes() {
         ActivityController<ClockManagerActivity> manager = Robolectric.buildActivity(ClockManagerActivity.class).setup();
-        addAlarm(manager, "Wake up", 6, 24);
+        addAlarm(manager, "Wake up", 6, 0);
         addAlarm(manager, "Walk", 8, 39);
         manager.pause().resume();
 
@@ -33,9 +33,9 @@ public class ClockManagerActivityTest {
         AlarmBean walk = wake == alarms.get(0) ? alarms.get(1) : alarms.get(0);
         assertEquals(1, wake.getBellType());
         assertEquals(7, wake.getHour());
-        assertEquals(25, wake.getMin());
+        assertEquals(0, wake.getMin());
         assertEquals(9, walk.getHour());
-        assertEquals(40, walk.getMin());
+        assertEquals(39, walk.getMin());
     }
 
     private static void addAlarm(ActivityController<ClockManagerActivity> manager, String mark, int hourRow, int minuteRow) {

@@ -7,15 +7,23 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.Utils;
 import com.jieli.bluetooth.bean.device.eq.EqInfo;
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.selviro.leisiteapp.HeadsetTestSupport;
 import com.selviro.leisiteapp.R;
+import com.selviro.leisiteapp.TestEnv;
+import com.selviro.leisiteapp.bean.DeviceInfoBean;
 import com.selviro.leisiteapp.weight.MediaPlayUtils;
 import com.selviro.leisiteapp.base.Address;
 import com.selviro.leisiteapp.base.Constant;
@@ -28,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,6 +46,7 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 
 import standin.headset.HeadsetStandIn;
 
@@ -107,20 +117,32 @@ public class HeadsetScreensTest {
         HeadsetTestSupport.place(1);
         HeadsetTestSupport.connectFromList();
         FindHeadsetActivity activity = Robolectric.buildActivity(FindHeadsetActivity.class).setup().get();
+        // the sound plays through the audio service of the app that utilcode holds
+        AudioManager audio = Utils.getApp().getSystemService(AudioManager.class);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 4, 0);
 
         activity.findViewById(R.id.iv_play).performClick();
         idle();
+        PopupWindow first = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        // tapped again before answering: both warnings are confirmed
+        activity.findViewById(R.id.iv_play).performClick();
+        idle();
         PopupWindow warning = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        first.getContentView().findViewById(R.id.tv_determine).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         warning.getContentView().findViewById(R.id.tv_determine).performClick();
         // the switch moves with an animation
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(activity.mViewBinding.sbPlay.isChecked());
         assertTrue(activity.mViewBinding.ivPlay.isSelected());
         assertTrue(playing.getBoolean(MediaPlayUtils.getInstance()));
+        assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         activity.findViewById(R.id.iv_play).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(activity.mViewBinding.ivPlay.isSelected());
         assertFalse(playing.getBoolean(MediaPlayUtils.getInstance()));
+        // the phone's own volume is back
+        assertEquals(4, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 
         RCSPController.getInstance().disconnectDevice(RCSPController.getInstance().getUsingDevice());
         idle();
@@ -129,6 +151,43 @@ public class HeadsetScreensTest {
         // no alarm warning this time
         assertSame(warning, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
         assertFalse(activity.mViewBinding.ivPlay.isSelected());
+    }
+
+    @Test
+    public void findMarksTheHeadsetOnceWhereThePhoneIsAndStopsLocatingWhenLeft() {
+        HeadsetTestSupport.place(1);
+        HeadsetTestSupport.connectFromList();
+        Application app = RuntimeEnvironment.getApplication();
+        // the headset was last seen elsewhere
+        DeviceInfoBean saved = new SharePreferencesUtil().getDevice(app, HeadsetTestSupport.MAC);
+        saved.setLatitude("30.5");
+        saved.setLongitude("120.5");
+        new SharePreferencesUtil().addDevice(app, saved);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = app.getSystemService(LocationManager.class);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+
+        // left while still waiting for a fix
+        ActivityController<FindHeadsetActivity> left = Robolectric.buildActivity(FindHeadsetActivity.class).setup();
+        idle();
+        assertTrue(left.get().mLocationClient.isStarted());
+        left.pause().stop().destroy();
+        assertFalse(left.get().mLocationClient.isStarted());
+
+        // the phone's position is known when the screen opens again
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.2);
+        fix.setLongitude(121.4);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        FindHeadsetActivity activity = Robolectric.buildActivity(FindHeadsetActivity.class).setup().get();
+        // the fix goes out once its street address has been looked up
+        for (int i = 0; i < 40 && TestEnv.field(activity, "myLocation") == null; i++) {
+            idle();
+        }
+        assertEquals("31.2", new SharePreferencesUtil().getDevice(app, HeadsetTestSupport.MAC).getLatitude());
+        List<?> markers = TestEnv.field(TestEnv.field(activity, "mBaiduMap"), "markers");
+        assertEquals(1, markers.size());
     }
 
     @Test
