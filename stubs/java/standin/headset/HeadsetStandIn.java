@@ -478,6 +478,10 @@ public class HeadsetStandIn {
         return voiceMode;
     }
 
+    public int getVolume() {
+        return volume;
+    }
+
     public int getGameMode() {
         return gameMode;
     }

@@ -117,10 +117,15 @@ public class Banner extends FrameLayout {
         if (pageChangeListener != null && !images.isEmpty()) {
             pageChangeListener.onPageSelected(0);
         }
+        startAutoPlay();
+        return this;
+    }
+
+    /** Turns to the next page every delay time. */
+    public void startAutoPlay() {
         autoPlaying = true;
         handler.removeCallbacks(turnPage);
         handler.postDelayed(turnPage, delayTime);
-        return this;
     }
 
     public void stopAutoPlay() {

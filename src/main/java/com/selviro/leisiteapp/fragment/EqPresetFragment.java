@@ -145,6 +145,13 @@ public class EqPresetFragment extends BaseFragment<BasePresenterI, FragmentEqPre
     }
 
     @Override
+    public void unRegisterSomething() {
+        super.unRegisterSomething();
+        // the second ring must not start once the view is gone
+        countDownTimer.cancel();
+    }
+
+    @Override
     public void onClick(View view) {
         // Any tap, including the tab titles, opens the connect prompt unless both connection flags
         // are set.
@@ -310,12 +317,18 @@ public class EqPresetFragment extends BaseFragment<BasePresenterI, FragmentEqPre
                     // Deleting the active custom mode switches the device back to preset 0.
                     if (i == addCustomModeAdapter.getCurrentPosition()) {
                         checkPresetMode(0);
+                    } else if (i < addCustomModeAdapter.getCurrentPosition()) {
+                        // The active mode moved up one place; its highlight and stored eq_mode follow it.
+                        currentCustomPosition = addCustomModeAdapter.getCurrentPosition() - 1;
+                        addCustomModeAdapter.setCurrentPosition(currentCustomPosition);
+                        new SharePreferencesUtil().putInt(getContext(), "eq_mode", currentCustomPosition + 13);
                     }
                 }
             });
 
             popReset.showPopupWindow();
-            return false;
+            // Consumed, so the press does not also apply the mode as a click.
+            return true;
         }
     };
 

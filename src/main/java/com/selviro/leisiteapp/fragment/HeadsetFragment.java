@@ -98,9 +98,14 @@ public class HeadsetFragment extends BaseFragment<BasePresenterI, FragmentHeadse
     }
 
     /**
-     * Syncs the volume bar with the phone's music volume and watches for changes.
+     * Syncs the volume bar with the phone's music volume and watches for changes, for the headsets
+     * whose volume is the phone's; the others report their own 0-100 volume.
      */
     private void updateVolumeUiFromPhone() {
+        int pid = Address.currentSelectDevice == null ? 0 : Address.currentSelectDevice.getPid();
+        if (pid != 4 && pid != 7 && pid != 8 && pid != 3) {
+            return;
+        }
 
         AudioManager audioManager = (AudioManager) requireContext().getSystemService(Context.AUDIO_SERVICE);
 
@@ -414,7 +419,8 @@ public class HeadsetFragment extends BaseFragment<BasePresenterI, FragmentHeadse
     SeekBar.OnSeekBarChangeListener seekBarChangeListener2 = new SeekBar.OnSeekBarChangeListener() {
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-            if (rcspController == null) {
+            // only the user's own changes are sent; the bar also follows the phone and the headset
+            if (rcspController == null || !fromUser) {
                 return;
             }
             if (!rcspController.isDeviceConnected()) {
@@ -526,7 +532,7 @@ public class HeadsetFragment extends BaseFragment<BasePresenterI, FragmentHeadse
     @Override
     public void onClick(View v) {
         if (!Address.BLE_CONNECT || !Address.BLE_CONNECT_MORE) {
-            if (v.getId() == R.id.iv_back || v.getId() == R.id.ll_find_headset) {
+            if (v.getId() == R.id.iv_back || v.getId() == R.id.ll_find_headset || v.getId() == R.id.tv_add_device3) {
                 //these work without a connection
             } else {
                 showConnectPop();
@@ -559,6 +565,10 @@ public class HeadsetFragment extends BaseFragment<BasePresenterI, FragmentHeadse
                                                 .request(new OnPermission() {
                                                     @Override
                                                     public void hasPermission(List<String> granted, boolean all) {
+                                                        // a partial grant is also reported to noPermission
+                                                        if (!all) {
+                                                            return;
+                                                        }
                                                         if (!BluetoothAdapter.getDefaultAdapter().isEnabled()) {
                                                             ToastUtil.showShort(getString(R.string.bluetooth_not_enabled));
                                                             return;
@@ -592,6 +602,10 @@ public class HeadsetFragment extends BaseFragment<BasePresenterI, FragmentHeadse
                                                 .request(new OnPermission() {
                                                     @Override
                                                     public void hasPermission(List<String> granted, boolean all) {
+                                                        // a partial grant is also reported to noPermission
+                                                        if (!all) {
+                                                            return;
+                                                        }
                                                         if (!BluetoothAdapter.getDefaultAdapter().isEnabled()) {
                                                             ToastUtil.showShort(getString(R.string.bluetooth_not_enabled));
                                                             return;
@@ -660,6 +674,8 @@ public class HeadsetFragment extends BaseFragment<BasePresenterI, FragmentHeadse
         mViewBinding.ivTransparent.setSelected(mode == 2);
         List<VoiceMode> voiceModeList = rcspController.getDeviceInfo().getVoiceModeList();
         this.voiceModeList = voiceModeList;
+        // a mode the headset does not list is not sent
+        this.voiceMode = null;
         if (voiceModeList != null) {
             for (VoiceMode voiceMode1 : voiceModeList) {
                 LogUtil.e("", mode + " " + voiceMode1.toString());

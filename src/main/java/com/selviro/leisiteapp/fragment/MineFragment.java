@@ -193,6 +193,7 @@ public class MineFragment extends BaseFragment<MinePresenter, FragmentMineBindin
                 popReset.setOnPopClick(new PopReset.OnPopClick() {
                     @Override
                     public void onClick() {
+                        popReset.dismiss();
                         //调用退出登录接口
                         minePresenter.postLogout();
                     }
@@ -300,7 +301,7 @@ public class MineFragment extends BaseFragment<MinePresenter, FragmentMineBindin
                 .request(new OnPermission() {
                     @Override
                     public void hasPermission(List<String> granted, boolean all) {
-                        if (upgradeInfoBean.getFirmwareList()!=null){
+                        if (upgradeInfoBean.getFirmwareList()!=null && !upgradeInfoBean.getFirmwareList().isEmpty()){
                             downloadFile(upgradeInfoBean.getFirmwareList().get(0).getUrl());
                         }
                     }
@@ -322,8 +323,9 @@ public class MineFragment extends BaseFragment<MinePresenter, FragmentMineBindin
                 popType = 0;
                 if (popReset == null) {
                     popReset = new PopReset(getContext());
-                    popReset.setOnPopClick(popClick);
                 }
+                // The logout and connect prompts put their own actions on this popup.
+                popReset.setOnPopClick(popClick);
                 popReset.setInfo(getString(R.string.app_upgrade), getString(R.string.app_upgrade_hint));
                 popReset.setButton(getString(R.string.no), getString(R.string.go_upgrade));
                 popReset.showPopupWindow();

@@ -29,6 +29,29 @@ public class MsgFragment extends DialogFragment {
 
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 系统重建(旋转、恢复)时显示原来的内容
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString("title");
+            msg = savedInstanceState.getString("msg");
+            iconResId = savedInstanceState.getInt("iconResId");
+            isShowCancel = savedInstanceState.getBoolean("isShowCancel");
+            confirmText = savedInstanceState.getString("confirmText");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", title);
+        outState.putString("msg", msg);
+        outState.putInt("iconResId", iconResId);
+        outState.putBoolean("isShowCancel", isShowCancel);
+        outState.putString("confirmText", confirmText);
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {

@@ -284,16 +284,19 @@ public class ProductFragment extends BaseFragment<ProductPresenter, FragmentProd
     @Override
     public void postProductListSucc(ProductListBean productListBean) {
         LogUtil.e("---产品列表", new Gson().toJson(productListBean));
-        // The first product slot is always filled, so this needs at least one product with at
-        // least one image; slots 2 to 4 are shown only when that many products exist.
+        // The first product slot is filled when there is a product; slots 2 to 4 are shown only
+        // when that many products exist. A product without pictures shows the error image.
         productListBeanData = productListBean.getData();
+        if (productListBeanData.isEmpty()) {
+            return;
+        }
         mViewBinding.tvProduct1.setText(productListBeanData.get(0).getName());
-        Glide.with(getContext()).load(productListBeanData.get(0).getImage().get(0))
+        Glide.with(getContext()).load(productListBeanData.get(0).getFirstImage())
                 .error(R.drawable.shape_d9d9d9_radius_10)
                 .into(mViewBinding.ivProduct1);
         if (productListBeanData.size() > 1) {
             mViewBinding.tvProduct2.setText(productListBeanData.get(1).getName());
-            Glide.with(getContext()).load(productListBeanData.get(1).getImage().get(0))
+            Glide.with(getContext()).load(productListBeanData.get(1).getFirstImage())
                     .error(R.drawable.shape_d9d9d9_radius_10)
                     .into(mViewBinding.ivProduct2);
             mViewBinding.llProduct2.setVisibility(View.VISIBLE);
@@ -304,7 +307,7 @@ public class ProductFragment extends BaseFragment<ProductPresenter, FragmentProd
         }
         if (productListBeanData.size() > 2) {
             mViewBinding.tvProduct3.setText(productListBeanData.get(2).getName());
-            Glide.with(getContext()).load(productListBeanData.get(2).getImage().get(0))
+            Glide.with(getContext()).load(productListBeanData.get(2).getFirstImage())
                     .error(R.drawable.shape_d9d9d9_radius_10)
                     .into(mViewBinding.ivProduct3);
             mViewBinding.llProduct3.setVisibility(View.VISIBLE);
@@ -313,7 +316,7 @@ public class ProductFragment extends BaseFragment<ProductPresenter, FragmentProd
         }
         if (productListBeanData.size() > 3) {
             mViewBinding.tvProduct4.setText(productListBeanData.get(3).getName());
-            Glide.with(getContext()).load(productListBeanData.get(3).getImage().get(0))
+            Glide.with(getContext()).load(productListBeanData.get(3).getFirstImage())
                     .error(R.drawable.shape_d9d9d9_radius_10)
                     .into(mViewBinding.ivProduct4);
             mViewBinding.llProduct4.setVisibility(View.VISIBLE);
@@ -357,5 +360,12 @@ public class ProductFragment extends BaseFragment<ProductPresenter, FragmentProd
         // the background.
         mViewBinding.bannerCourse.stopAutoPlay();
         mViewBinding.bannerAdvertising.stopAutoPlay();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mViewBinding.bannerCourse.startAutoPlay();
+        mViewBinding.bannerAdvertising.startAutoPlay();
     }
 }

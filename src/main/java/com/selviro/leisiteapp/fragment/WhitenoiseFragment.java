@@ -144,8 +144,7 @@ public class WhitenoiseFragment extends BaseFragment<WhiteNoisePresenter, Fragme
 
     /**
      * Losing focus, whether permanently or for a moment, stops playback; ducking is ignored. On
-     * regaining focus this branch runs only when isStart is true, and passing !isStart stops
-     * playback rather than resuming it.
+     * regaining focus while still playing (after a duck), playback goes on.
      */
     AudioManager.OnAudioFocusChangeListener afChangeListener = new AudioManager.OnAudioFocusChangeListener() {
         @Override
@@ -164,7 +163,7 @@ public class WhitenoiseFragment extends BaseFragment<WhiteNoisePresenter, Fragme
                 //不处理
             } else if (FocusChange == AudioManager.AUDIOFOCUS_GAIN) {
                 if (isStart) {
-                    startPlayVoice(currentPlayMusicBean, !isStart);
+                    startPlayVoice(currentPlayMusicBean, isStart);
                 }
             }
         }
@@ -206,6 +205,9 @@ public class WhitenoiseFragment extends BaseFragment<WhiteNoisePresenter, Fragme
                 player.start();
             } else {
                 player.stop();//停止播放
+                if (audioManager != null) {
+                    audioManager.abandonAudioFocus(afChangeListener);
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -215,7 +217,12 @@ public class WhitenoiseFragment extends BaseFragment<WhiteNoisePresenter, Fragme
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null)
+            countDownTimer.cancel();
+        if (audioManager != null)
+            audioManager.abandonAudioFocus(afChangeListener);
         player.reset();
+        player.release();
         mViewBinding.ivMusicState.setImageResource(R.mipmap.whitenoise_play);
     }
 
@@ -252,13 +259,15 @@ public class WhitenoiseFragment extends BaseFragment<WhiteNoisePresenter, Fragme
     @Override
     public void postMusicListSucc(WhiteNoiseListBean whiteNoiseListBean) {
         Log.e("---白噪音文件", new Gson().toJson(whiteNoiseListBean));
-        // The sixth track is chosen as the default, so the list needs at least six entries. The
-        // picker popup is created from musicBeans only once, so a picker opened before this
-        // response arrives keeps the earlier empty list.
+        // The sixth track is chosen as the default when the list has one.
         musicBeans = whiteNoiseListBean.getTopList();
+        // a picker opened earlier holds the old list; the next open builds one from this list
+        popSelectMusic = null;
         //默认显示第6个
-        currentPlayMusicBean = musicBeans.get(5);
-        mViewBinding.tvMusicName.setText(musicBeans.get(5).getName());
+        if (musicBeans.size() > 5) {
+            currentPlayMusicBean = musicBeans.get(5);
+            mViewBinding.tvMusicName.setText(musicBeans.get(5).getName());
+        }
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.selviro.leisiteapp.BuildConfig;
 import com.selviro.leisiteapp.HeadsetTestSupport;
 import com.selviro.leisiteapp.R;
 import com.selviro.leisiteapp.TestEnv;
@@ -51,6 +52,16 @@ public class MineFragmentTest {
 
         pop.findViewById(R.id.tv_determine).performClick();
         Intent market = shadowOf(main).getNextStartedActivity();
+        assertEquals("market://details?id=com.selviro.leisiteapp", market.getDataString());
+
+        // the logout prompt, declined, leaves its action on the popup; a later upgrade offer does not log out
+        main.findViewById(R.id.ll_logout).performClick();
+        pop.dismiss();
+        mine.getPresenter().postCommonAppUpdate(String.valueOf(BuildConfig.VERSION_CODE));
+        TestEnv.idle();
+        pop.findViewById(R.id.tv_determine).performClick();
+        TestEnv.idle();
+        market = shadowOf(main).getNextStartedActivity();
         assertEquals("market://details?id=com.selviro.leisiteapp", market.getDataString());
     }
 

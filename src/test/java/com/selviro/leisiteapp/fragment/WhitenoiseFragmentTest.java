@@ -1,13 +1,16 @@
 package com.selviro.leisiteapp.fragment;
 
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.Gson;
 import com.selviro.leisiteapp.R;
 import com.selviro.leisiteapp.TestEnv;
 import com.selviro.leisiteapp.activity.MainActivity;
+import com.selviro.leisiteapp.bean.WhiteNoiseListBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,8 +23,10 @@ import org.robolectric.shadows.util.DataSource;
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** White noise: the list comes from the server, the default track plays and pauses, and the sleep timer stops it. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +55,12 @@ public class WhitenoiseFragmentTest {
 
         noise.getView().findViewById(R.id.iv_music_state).performClick();
         assertTrue(player.isPlaying());
+        // another app ducks it for a moment: playback goes on when focus comes back
+        AudioManager audio = TestEnv.field(noise, "audioManager");
+        AudioManager.OnAudioFocusChangeListener focus = shadowOf(audio).getLastAudioFocusRequest().listener;
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK);
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        assertTrue(player.isPlaying());
         noise.getView().findViewById(R.id.iv_music_state).performClick();
         assertFalse(player.isPlaying());
 
@@ -63,5 +74,10 @@ public class WhitenoiseFragmentTest {
         assertTrue(player.isPlaying());
         ShadowLooper.idleMainLooper(2, TimeUnit.MINUTES);
         assertFalse(player.isPlaying());
+
+        // a list of fewer than six tracks leaves the chosen track
+        noise.postMusicListSucc(new Gson().fromJson("{\"topList\":[{\"name\":\"Rain\",\"filePath\":\"" + path + "\"}]}",
+                WhiteNoiseListBean.class));
+        assertEquals(path, ((com.selviro.leisiteapp.bean.MusicBean) track.get(noise)).getFilePath());
     }
 }
