@@ -1,6 +1,8 @@
 package com.selviro.leisiteapp.activity;
 
 import android.content.Intent;
+import android.text.InputType;
+import android.widget.EditText;
 import android.content.pm.PackageInfo;
 
 import com.google.gson.Gson;
@@ -67,6 +69,14 @@ public class LoginActivityTest {
         }
         assertTrue(again.isFinishing());
         assertEquals(wechatInfo, SharePreferencesUtil.getInstance().getString(login, "wechat_info"));
+    }
+
+    @Test
+    public void passwordShownOnTheResetScreenStaysATextField() {
+        ForgetPswActivity reset = Robolectric.buildActivity(ForgetPswActivity.class).setup().get();
+        reset.findViewById(R.id.iv_psw).performClick();
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
+                ((EditText) reset.findViewById(R.id.et_psw)).getInputType());
     }
 
     @Test

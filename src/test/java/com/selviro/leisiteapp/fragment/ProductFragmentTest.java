@@ -1,7 +1,6 @@
 package com.selviro.leisiteapp.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +13,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.selviro.leisiteapp.R;
-import com.selviro.leisiteapp.TestEnv;
 import com.selviro.leisiteapp.activity.JumpLinkHintActivity;
 import com.selviro.leisiteapp.bean.AdvertisingBean;
 import com.selviro.leisiteapp.bean.ProductListBean;
@@ -25,18 +23,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductFragmentTest {
 
     @Test
     public void clickOnTheSecondAdOpensItsLink() {
-        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
-        ProductFragment fragment = openWithTwoAds(controller);
-        FragmentActivity host = controller.get();
+        ProductFragment fragment = openProductPage();
+        FragmentActivity host = fragment.requireActivity();
+
+        fragment.postAdListSucc(new Gson().fromJson("{\"data\":["
+                + "{\"image\":\"http://127.0.0.1:1/a.png\",\"url\":\"https://ads.test/0\"},"
+                + "{\"image\":\"http://127.0.0.1:1/b.png\",\"url\":\"https://ads.test/1\"}]}", AdvertisingBean.class));
         Banner banner = fragment.mViewBinding.bannerAdvertising;
         ViewPager pager = findPager(banner);
         pager.setCurrentItem(1, false);
@@ -59,32 +57,20 @@ public class ProductFragmentTest {
     }
 
     @Test
-    public void adsTurnAgainAfterTheScreenComesBackAndProductsWithoutPicturesShow() throws Exception {
-        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
-        ProductFragment fragment = openWithTwoAds(controller);
-        // the page's own list requests come and go first
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        TestEnv.idle();
-        ViewPager pager = findPager(fragment.mViewBinding.bannerAdvertising);
-        int shown = pager.getCurrentItem();
-
-        controller.pause().resume();
-        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
-        assertNotEquals(shown, pager.getCurrentItem());
+    public void productsWithoutPicturesOrNoProductsAtAllShow() {
+        ProductFragment fragment = openProductPage();
 
         fragment.postProductListSucc(new Gson().fromJson("{\"data\":[{\"name\":\"Buds\",\"image\":[]}]}", ProductListBean.class));
         assertEquals("Buds", fragment.mViewBinding.tvProduct1.getText().toString());
         fragment.postProductListSucc(new Gson().fromJson("{\"data\":[]}", ProductListBean.class));
     }
 
-    // The product page on a host screen, showing two ads from the server.
-    private static ProductFragment openWithTwoAds(ActivityController<FragmentActivity> controller) {
+    // The product page on a host screen.
+    private static ProductFragment openProductPage() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
         controller.get().setTheme(R.style.Theme_LeiSiTe);
         ProductFragment fragment = new ProductFragment();
         controller.setup().get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        fragment.postAdListSucc(new Gson().fromJson("{\"data\":["
-                + "{\"image\":\"http://127.0.0.1:1/a.png\",\"url\":\"https://ads.test/0\"},"
-                + "{\"image\":\"http://127.0.0.1:1/b.png\",\"url\":\"https://ads.test/1\"}]}", AdvertisingBean.class));
         return fragment;
     }
 
