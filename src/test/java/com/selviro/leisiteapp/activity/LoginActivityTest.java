@@ -8,6 +8,7 @@ import android.content.pm.PackageInfo;
 import com.google.gson.Gson;
 import com.selviro.leisiteapp.R;
 import com.selviro.leisiteapp.TestEnv;
+import com.selviro.leisiteapp.base.Address;
 import com.selviro.leisiteapp.bean.MyUserInfoBean;
 import com.selviro.leisiteapp.util.SharePreferencesUtil;
 import com.selviro.leisiteapp.wxapi.WXEntryActivity;
@@ -24,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
@@ -69,6 +71,29 @@ public class LoginActivityTest {
         }
         assertTrue(again.isFinishing());
         assertEquals(wechatInfo, SharePreferencesUtil.getInstance().getString(login, "wechat_info"));
+    }
+
+    @Test
+    public void unreachableWechatClosesTheCallbackScreen() throws Exception {
+        String host = Address.WECHAT_HOST;
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        Address.WECHAT_HOST = "http://127.0.0.1:" + closedPort + "/";
+        try {
+            WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+            SendAuth.Resp resp = new SendAuth.Resp();
+            resp.errCode = BaseResp.ErrCode.ERR_OK;
+            resp.code = "wechat-code-2";
+            entry.onResp(resp);
+            for (int i = 0; i < 40 && !entry.isFinishing(); i++) {
+                TestEnv.idle();
+            }
+            assertTrue(entry.isFinishing());
+        } finally {
+            Address.WECHAT_HOST = host;
+        }
     }
 
     @Test
