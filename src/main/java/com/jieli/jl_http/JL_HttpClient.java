@@ -37,6 +37,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Type;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -433,14 +434,8 @@ public class JL_HttpClient extends JL_HttpApiBase {
                     //建立gson对象
                     Gson gson = new Gson();
                     //解析数据
-                    NetRadioLoginResponse<NetRadioLoginInfo> net_radio_login_info_result;
-                    try {
-                        net_radio_login_info_result = gson.fromJson(response.body(),
-                                new TypeToken<NetRadioLoginResponse<NetRadioLoginInfo>>(){}.getType());
-                    } catch (JsonSyntaxException e) {
-                        // a body that is not JSON is handled as one that parses to nothing
-                        net_radio_login_info_result = null;
-                    }
+                    NetRadioLoginResponse<NetRadioLoginInfo> net_radio_login_info_result = fromJson(gson, response.body(),
+                            new TypeToken<NetRadioLoginResponse<NetRadioLoginInfo>>(){}.getType());
                     if (net_radio_login_info_result == null) {
                         HttpUtil.notifyErrorEvent(listener, 1004, HttpCode.translateErrorMsg(1004));
                         return;
@@ -492,14 +487,8 @@ public class JL_HttpClient extends JL_HttpApiBase {
         //建立gson对象
         Gson gson = new Gson();
         //解析数据
-        NetRadioLoginResponse<NetRadioLoginInfo> net_radio_login_info_result;
-        try {
-            net_radio_login_info_result = gson.fromJson(body,
-                    new TypeToken<NetRadioLoginResponse<NetRadioLoginInfo>>(){}.getType());
-        } catch (JsonSyntaxException e) {
-            // a body that is not JSON is handled as one that parses to nothing
-            net_radio_login_info_result = null;
-        }
+        NetRadioLoginResponse<NetRadioLoginInfo> net_radio_login_info_result = fromJson(gson, body,
+                new TypeToken<NetRadioLoginResponse<NetRadioLoginInfo>>(){}.getType());
         if (net_radio_login_info_result == null) {
             return null;
         }
@@ -528,14 +517,8 @@ public class JL_HttpClient extends JL_HttpApiBase {
                     // 建立gson对象
                     Gson gson = new Gson();
                     //解析数据
-                    NetRadioResponse<NetRadioRegionInfo> net_radio_region_info_result;
-                    try {
-                        net_radio_region_info_result = gson.fromJson(response.body(),
-                                new TypeToken<NetRadioResponse<NetRadioRegionInfo>>(){}.getType());
-                    } catch (JsonSyntaxException e) {
-                        // a body that is not JSON is handled as one that parses to nothing
-                        net_radio_region_info_result = null;
-                    }
+                    NetRadioResponse<NetRadioRegionInfo> net_radio_region_info_result = fromJson(gson, response.body(),
+                            new TypeToken<NetRadioResponse<NetRadioRegionInfo>>(){}.getType());
                     if (net_radio_region_info_result == null) {
                         HttpUtil.notifyErrorEvent(listener, 1004, HttpCode.translateErrorMsg(1004));
                         return;
@@ -574,14 +557,8 @@ public class JL_HttpClient extends JL_HttpApiBase {
                     // 建立gson对象
                     Gson gson = new Gson();
                     //解析数据
-                    NetRadioResponse<NetRadioListInfo> net_radio_list_result;
-                    try {
-                        net_radio_list_result = gson.fromJson(response.body(),
-                                new TypeToken<NetRadioResponse<NetRadioListInfo>>(){}.getType());
-                    } catch (JsonSyntaxException e) {
-                        // a body that is not JSON is handled as one that parses to nothing
-                        net_radio_list_result = null;
-                    }
+                    NetRadioResponse<NetRadioListInfo> net_radio_list_result = fromJson(gson, response.body(),
+                            new TypeToken<NetRadioResponse<NetRadioListInfo>>(){}.getType());
                     if (net_radio_list_result == null) {
                         HttpUtil.notifyErrorEvent(listener, 1004, HttpCode.translateErrorMsg(1004));
                         return;
@@ -603,6 +580,17 @@ public class JL_HttpClient extends JL_HttpApiBase {
                 HttpUtil.notifyErrorEvent(listener, 1002, t.getMessage());
             }
         });
+    }
+
+    /**
+     * Parses a net radio body; one that is not JSON parses to nothing (null), like an empty one.
+     */
+    private static <T> T fromJson(Gson gson, String body, Type type) {
+        try {
+            return gson.fromJson(body, type);
+        } catch (JsonSyntaxException e) {
+            return null;
+        }
     }
 
     /**

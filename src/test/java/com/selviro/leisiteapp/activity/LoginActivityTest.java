@@ -48,14 +48,7 @@ public class LoginActivityTest {
 
         // WeChat answers with an authorization code
         controller.pause();
-        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = BaseResp.ErrCode.ERR_OK;
-        resp.code = "wechat-code-1";
-        entry.onResp(resp);
-        for (int i = 0; i < 40 && !entry.isFinishing(); i++) {
-            TestEnv.idle();
-        }
+        answerFromWechat("wechat-code-1");
         controller.resume();
 
         String wechatInfo = SharePreferencesUtil.getInstance().getString(login, "wechat_info");
@@ -64,12 +57,7 @@ public class LoginActivityTest {
         assertSignedInAs(login, wechatName);
 
         // the same code again is refused by WeChat: the callback screen closes and the sign-in stays
-        WXEntryActivity again = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
-        again.onResp(resp);
-        for (int i = 0; i < 40 && !again.isFinishing(); i++) {
-            TestEnv.idle();
-        }
-        assertTrue(again.isFinishing());
+        assertTrue(answerFromWechat("wechat-code-1").isFinishing());
         assertEquals(wechatInfo, SharePreferencesUtil.getInstance().getString(login, "wechat_info"));
     }
 
@@ -82,15 +70,7 @@ public class LoginActivityTest {
         }
         Address.WECHAT_HOST = "http://127.0.0.1:" + closedPort + "/";
         try {
-            WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
-            SendAuth.Resp resp = new SendAuth.Resp();
-            resp.errCode = BaseResp.ErrCode.ERR_OK;
-            resp.code = "wechat-code-2";
-            entry.onResp(resp);
-            for (int i = 0; i < 40 && !entry.isFinishing(); i++) {
-                TestEnv.idle();
-            }
-            assertTrue(entry.isFinishing());
+            assertTrue(answerFromWechat("wechat-code-2").isFinishing());
         } finally {
             Address.WECHAT_HOST = host;
         }
@@ -129,6 +109,20 @@ public class LoginActivityTest {
                 assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>"));
             }
         }
+    }
+
+    // WeChat hands its callback screen an authorization code; the screen is returned once it finishes, or after
+    // waiting that long.
+    private static WXEntryActivity answerFromWechat(String code) throws InterruptedException {
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = code;
+        entry.onResp(resp);
+        for (int i = 0; i < 40 && !entry.isFinishing(); i++) {
+            TestEnv.idle();
+        }
+        return entry;
     }
 
     private static void assertSignedInAs(LoginActivity login, String name) throws Exception {

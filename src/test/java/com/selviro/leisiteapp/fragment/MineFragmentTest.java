@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.selviro.leisiteapp.BuildConfig;
 import com.selviro.leisiteapp.HeadsetTestSupport;
 import com.selviro.leisiteapp.R;
@@ -23,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import standin.headset.HeadsetStandIn;
@@ -41,13 +38,8 @@ public class MineFragmentTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.ll_mine).performClick();
         TestEnv.idle();
-        MineFragment mine = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) mine = (MineFragment) f;
-        }
-        Field field = MineFragment.class.getDeclaredField("popReset");
-        field.setAccessible(true);
-        PopReset pop = (PopReset) field.get(mine);
+        MineFragment mine = HeadsetTestSupport.fragment(main, MineFragment.class);
+        PopReset pop = TestEnv.field(mine, "popReset");
         assertEquals(main.getString(R.string.app_upgrade), ((TextView) pop.findViewById(R.id.tv_title)).getText().toString());
 
         pop.findViewById(R.id.tv_determine).performClick();

@@ -4,9 +4,8 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.google.gson.Gson;
+import com.selviro.leisiteapp.HeadsetTestSupport;
 import com.selviro.leisiteapp.R;
 import com.selviro.leisiteapp.TestEnv;
 import com.selviro.leisiteapp.activity.MainActivity;
@@ -20,7 +19,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -38,20 +36,13 @@ public class WhitenoiseFragmentTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.ll_whitenoise).performClick();
         TestEnv.idle();
-        WhitenoiseFragment noise = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof WhitenoiseFragment) noise = (WhitenoiseFragment) f;
-        }
+        WhitenoiseFragment noise = HeadsetTestSupport.fragment(main, WhitenoiseFragment.class);
         for (int i = 0; i < 40 && ((TextView) noise.getView().findViewById(R.id.tv_music_name)).length() == 0; i++) {
             TestEnv.idle();
         }
-        Field track = WhitenoiseFragment.class.getDeclaredField("currentPlayMusicBean");
-        track.setAccessible(true);
-        String path = ((com.selviro.leisiteapp.bean.MusicBean) track.get(noise)).getFilePath();
+        String path = TestEnv.<com.selviro.leisiteapp.bean.MusicBean>field(noise, "currentPlayMusicBean").getFilePath();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(600_000, 0));
-        Field playerField = WhitenoiseFragment.class.getDeclaredField("player");
-        playerField.setAccessible(true);
-        MediaPlayer player = (MediaPlayer) playerField.get(noise);
+        MediaPlayer player = TestEnv.field(noise, "player");
 
         noise.getView().findViewById(R.id.iv_music_state).performClick();
         assertTrue(player.isPlaying());
@@ -67,9 +58,7 @@ public class WhitenoiseFragmentTest {
         noise.getView().findViewById(R.id.iv_music_state).performClick();
         noise.getView().findViewById(R.id.ll_timing).performClick();
         TestEnv.idle();
-        Field pop = WhitenoiseFragment.class.getDeclaredField("popTiming");
-        pop.setAccessible(true);
-        ((com.selviro.leisiteapp.weight.PopTiming) pop.get(noise)).getContentView().findViewById(R.id.tv_determine).performClick();
+        TestEnv.<com.selviro.leisiteapp.weight.PopTiming>field(noise, "popTiming").getContentView().findViewById(R.id.tv_determine).performClick();
         ShadowLooper.idleMainLooper(61, TimeUnit.MINUTES);
         assertTrue(player.isPlaying());
         ShadowLooper.idleMainLooper(2, TimeUnit.MINUTES);
@@ -78,6 +67,6 @@ public class WhitenoiseFragmentTest {
         // a list of fewer than six tracks leaves the chosen track
         noise.postMusicListSucc(new Gson().fromJson("{\"topList\":[{\"name\":\"Rain\",\"filePath\":\"" + path + "\"}]}",
                 WhiteNoiseListBean.class));
-        assertEquals(path, ((com.selviro.leisiteapp.bean.MusicBean) track.get(noise)).getFilePath());
+        assertEquals(path, TestEnv.<com.selviro.leisiteapp.bean.MusicBean>field(noise, "currentPlayMusicBean").getFilePath());
     }
 }
