@@ -83,6 +83,8 @@ public class MineFragmentTest {
     private static MainActivity openMineTab() throws Exception {
         File firmware = new File(Constant.OTA_FILE_PATH);
         firmware.delete();
+        // Constant keeps the cache folder of the first app this test JVM started; a later test's app lacks it
+        firmware.getParentFile().mkdirs();
         MainActivity main = HeadsetTestSupport.connectFromList();
         main.findViewById(R.id.ll_mine).performClick();
         for (int i = 0; i < 40 && firmware.length() == 0; i++) {
