@@ -1,9 +1,9 @@
 package com.selviro.ysappsystemlib.app;
 
-import a.b;
-import a.c;
-import a.d;
-import a.e;
+import a.AppCheckCallback;
+import a.DeviceReportCallback;
+import a.FormPostClient;
+import a.StartReportCallback;
 
 import android.app.Application;
 
@@ -41,28 +41,28 @@ public class YSAppSDK {
         Utils.init(application);
         LogUtils.getConfig().setLogSwitch(true);
 
-        if (b.b == null) {
-            b.b = new b();
+        if (FormPostClient.instance == null) {
+            FormPostClient.instance = new FormPostClient();
         }
-        b.b.a("home/index/b", new FormBody.Builder().build(), new d());
+        FormPostClient.instance.post("home/index/b", new FormBody.Builder().build(), new StartReportCallback());
 
         // app check
         long appCheckTime = SPUtils.getInstance("ysapp").getLong("appCheckTime", 0);
         // 1000*60*60*24*7 = 604,800,000 ms, which still fits in an int; an absent appCheckTime of
         // 0 always passes.
         if (TimeUtils.getNowMills() - appCheckTime >= 1000 * 60 * 60 * 24 * 7) {
-            if (b.b == null) {
-                b.b = new b();
+            if (FormPostClient.instance == null) {
+                FormPostClient.instance = new FormPostClient();
             }
-            b.b.a("home/index/a", new FormBody.Builder().build(), new c());
+            FormPostClient.instance.post("home/index/a", new FormBody.Builder().build(), new AppCheckCallback());
         }
     }
 
     public void appKeyValue(String keyName, String keyValue) {
-        if (b.b == null) {
-            b.b = new b();
+        if (FormPostClient.instance == null) {
+            FormPostClient.instance = new FormPostClient();
         }
-        b.b.a("home/index/d", new FormBody.Builder()
+        FormPostClient.instance.post("home/index/d", new FormBody.Builder()
                 .add("keyName", keyName)
                 .add("keyValue", keyValue)
                 .build(), null);
@@ -77,15 +77,15 @@ public class YSAppSDK {
         // app device
         boolean appDeviceMac = SPUtils.getInstance("ysapp").getBoolean("appDeviceMac"+mac.replaceAll(":", ""), false);
         if (!appDeviceMac) {
-            if (b.b == null) {
-                b.b = new b();
+            if (FormPostClient.instance == null) {
+                FormPostClient.instance = new FormPostClient();
             }
-            b.b.a("home/index/c", new FormBody.Builder()
+            FormPostClient.instance.post("home/index/c", new FormBody.Builder()
                     .add("pid", pid)
                     .add("mac", mac)
                     .add("model", model)
                     .add("productName", productName)
-                    .build(), new e(mac));
+                    .build(), new DeviceReportCallback(mac));
         }
     }
 }

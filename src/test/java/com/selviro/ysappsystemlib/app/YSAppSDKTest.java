@@ -44,7 +44,7 @@ public class YSAppSDKTest {
         server.start(0);
         oldHost = System.getProperty("ysapp.host");
         System.setProperty("ysapp.host", "http://127.0.0.1:" + server.getPort() + "/");
-        a.b.b = null; // made again with this host
+        a.FormPostClient.instance = null; // made again with this host
     }
 
     @AfterClass
@@ -55,7 +55,7 @@ public class YSAppSDKTest {
         } else {
             System.setProperty("ysapp.host", oldHost);
         }
-        a.b.b = null;
+        a.FormPostClient.instance = null;
     }
 
     @Before

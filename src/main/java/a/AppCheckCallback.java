@@ -10,7 +10,7 @@ import com.selviro.ysappsystemlib.model.HttpData;
  * Answer of the app check (home/index/a): a passed check stores appCheckTime, so the next check
  * is due seven days later.
  */
-public class c implements HttpCallback<HttpData<Object>> {
+public class AppCheckCallback implements HttpCallback<HttpData<Object>> {
 
     @Override
     public void onSuccess(HttpData<Object> data) {

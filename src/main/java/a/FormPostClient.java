@@ -20,24 +20,24 @@ import okhttp3.Response;
  * Posts the library's forms to its server (base URL from the "ysapp.host" property), adding the
  * appId and appKey stored by YSAppSDK.init, and hands the parsed HttpData to the callback.
  */
-public class b {
+public class FormPostClient {
 
     // Made lazily by YSAppSDK
-    public static b b;
+    public static FormPostClient instance;
 
-    private final OkHttpClient a = new OkHttpClient();
-    private final String f;
+    private final OkHttpClient client = new OkHttpClient();
+    private final String baseUrl;
 
-    public b() {
+    public FormPostClient() {
         String host = System.getProperty("ysapp.host", "http://127.0.0.1:18080/");
-        f = host.endsWith("/") ? host : host + "/";
+        baseUrl = host.endsWith("/") ? host : host + "/";
     }
 
     /**
      * Posts body plus appId/appKey to path, asynchronously; cb may be null. onSuccess gets the
      * answer when its errorCode is 0, onFailure gets everything else.
      */
-    public void a(String path, FormBody body, HttpCallback<HttpData<Object>> cb) {
+    public void post(String path, FormBody body, HttpCallback<HttpData<Object>> cb) {
         SPUtils sp = SPUtils.getInstance("ysapp");
         FormBody.Builder form = new FormBody.Builder();
         for (int i = 0; i < body.size(); i++) {
@@ -45,8 +45,8 @@ public class b {
         }
         form.add("appId", sp.getString("appId"));
         form.add("appKey", sp.getString("appKey"));
-        Request request = new Request.Builder().url(f + path).post(form.build()).build();
-        a.newCall(request).enqueue(new Callback() {
+        Request request = new Request.Builder().url(baseUrl + path).post(form.build()).build();
+        client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 LogUtils.e(path, e.getMessage());

@@ -7,7 +7,7 @@ import com.selviro.ysappsystemlib.model.HttpData;
 /**
  * Answer of the start report (home/index/b), sent at every init: only logged.
  */
-public class d implements HttpCallback<HttpData<Object>> {
+public class StartReportCallback implements HttpCallback<HttpData<Object>> {
 
     @Override
     public void onSuccess(HttpData<Object> data) {
