@@ -13,6 +13,7 @@ import com.jieli.bluetooth.bean.device.DeviceInfo;
 import com.jieli.bluetooth.bean.parameter.UpdateSysInfoParam;
 import com.jieli.bluetooth.bean.response.SysInfoResponse;
 import com.jieli.bluetooth.constant.Command;
+import com.jieli.bluetooth.constant.StateCode;
 import com.jieli.bluetooth.impl.JL_BluetoothManager;
 import com.jieli.bluetooth.interfaces.bluetooth.BluetoothCallbackImpl;
 import com.jieli.bluetooth.interfaces.bluetooth.IBluetoothManager;
@@ -255,7 +256,7 @@ class BaseOpImpl implements IBaseOp {
         }
         // Device-initiated command 0x09 pushes attribute updates, which are parsed the same way as
         // a 0x07 reply.
-        if (command.getId() == 0x09) {
+        if (command.getId() == Command.CMD_SYS_INFO_AUTO_UPDATE) {
             // The cast relies on id 0x09 commands arriving as UpdateSysInfoCmd instances.
             UpdateSysInfoParam param = ((UpdateSysInfoCmd) command).getParam();
             if (param == null) return;
@@ -270,7 +271,7 @@ class BaseOpImpl implements IBaseOp {
         }
         // Only a successful (status 0) reply to command 0x07 carries attributes worth parsing;
         // other replies are ignored here.
-        if (command.getId() == 0x07 && command.getStatus() == 0) {
+        if (command.getId() == Command.CMD_GET_SYS_INFO && command.getStatus() == StateCode.STATUS_SUCCESS) {
             // The cast relies on the manager delivering id 0x07 responses as GetSysInfoCmd
             // instances.
             SysInfoResponse response = ((GetSysInfoCmd) command).getResponse();
