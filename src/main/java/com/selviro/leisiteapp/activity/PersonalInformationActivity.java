@@ -205,7 +205,7 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
     private void startCompress(Uri uri){
 
         // A null result from compression means no upload is made.
-        File file = BitmapUtil.myMethod(getPath(uri));
+        File file = BitmapUtil.compressImage(getPath(uri));
         if (file != null) {
             personalInformationPresenter.postPicUpload(file);
 

@@ -17,7 +17,7 @@ public class BitmapUtil {
      * Scales the picture at path down to at most MAX_SIDE and writes it as a JPEG into the cache
      * dir; null when it can't be read or written.
      */
-    public static File myMethod(String path) {
+    public static File compressImage(String path) {
         if (path == null) {
             return null;
         }
