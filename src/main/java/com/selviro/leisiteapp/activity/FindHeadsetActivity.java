@@ -102,7 +102,7 @@ public class FindHeadsetActivity extends BaseActivity<BasePresenterI, ActivityFi
 
         SharePreferencesUtil sharePreferencesUtil = new SharePreferencesUtil();
         //当前连接设备
-        DeviceInfoBean deviceInfoBean = sharePreferencesUtil.getDevice2(context, Address.currentSelectDevice == null ? "" : Address.currentSelectDevice.getMac());
+        DeviceInfoBean deviceInfoBean = sharePreferencesUtil.getDeviceOrDefault(context, Address.currentSelectDevice == null ? "" : Address.currentSelectDevice.getMac());
         showDeviceMapOverlay(Arrays.asList(deviceInfoBean));
 
         this.mViewBinding.ivBack.setOnClickListener(this);
@@ -446,7 +446,7 @@ public class FindHeadsetActivity extends BaseActivity<BasePresenterI, ActivityFi
                     SharePreferencesUtil sharePreferencesUtil = new SharePreferencesUtil();
                     // If no device is selected, the logo comes from the device stored under an
                     // empty mac. Unlike the branch above, pid 3 has no case here.
-                    DeviceInfoBean deviceInfoBean2 = sharePreferencesUtil.getDevice2(context, "");
+                    DeviceInfoBean deviceInfoBean2 = sharePreferencesUtil.getDeviceOrDefault(context, "");
                     switch (deviceInfoBean2.getPid()) {
                         case 1:
                             ivImage.setImageResource(R.mipmap.device_bh10);

@@ -120,7 +120,7 @@ public class SharePreferencesUtil {
      * As getDevice, but never null: a device with this MAC, no name, pid 0 and no location when
      * none is saved.
      */
-    public DeviceInfoBean getDevice2(Context context, String mac) {
+    public DeviceInfoBean getDeviceOrDefault(Context context, String mac) {
         DeviceInfoBean device = getDevice(context, mac);
         return device != null ? device : new DeviceInfoBean(mac, "", 0);
     }

@@ -44,7 +44,7 @@ public class UtilRulesTest {
         assertEquals("renamed", list.get(0).getName());
         assertEquals(4, SharePreferencesUtil.getInstance().getDevice(context, "AA:BB:CC:DD:EE:02").getPid());
         assertNull(sp.getDevice(context, "AA:BB:CC:DD:EE:03"));
-        assertNotNull(sp.getDevice2(context, ""));
+        assertNotNull(sp.getDeviceOrDefault(context, ""));
     }
 
     @Test
