@@ -31,9 +31,9 @@ public interface PersonalInformationContract {
 
 
     interface Presenter {
-        void postEditUserinfo(String nickname,String test2);
+        void postEditUserinfo(String avatar,String nickname);
 
-        void postSendVerify(String account,String type,String test);
+        void postSendVerify(String account,String event,String type);
 
         void postPicUpload(File file);
 

@@ -77,10 +77,10 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
     }
 
     @Override
-    public void postSendVerify(String phone, String countryCode, String type) {
+    public void postSendVerify(String phone, String event, String type) {
         // Sending a code needs no token because the user is not yet logged in.
         addSubscription(loginModel.postSendVerify(TimeStampSignUtil.getTimeStemp(),
-                TimeStampSignUtil.getSign(), phone, countryCode, type)
+                TimeStampSignUtil.getSign(), phone, event, type)
                 .subscribe(new Consumer<PublicBean<Object>>() {
                     @Override
                     public void accept(PublicBean<Object> bean) throws Exception {

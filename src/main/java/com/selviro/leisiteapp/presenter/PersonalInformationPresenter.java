@@ -39,11 +39,11 @@ public class PersonalInformationPresenter extends BasePresenter<PersonalInformat
     }
 
     @Override
-    public void postEditUserinfo(String username, String userinfo) {
+    public void postEditUserinfo(String avatar, String nickname) {
         // The edit request always sends both fields, so callers pass the current value for the one
         // not changed.
         addSubscription(model.postEditUserinfo(TimeStampSignUtil.getTimeStemp(), TimeStampSignUtil.getSign(),
-                Address.TOKEN, username, userinfo)
+                Address.TOKEN, avatar, nickname)
                 .subscribe(new Consumer<PublicBean<Object>>() {
                     @Override
                     public void accept(PublicBean<Object> bean) throws Exception {
@@ -111,9 +111,9 @@ public class PersonalInformationPresenter extends BasePresenter<PersonalInformat
     }
 
     @Override
-    public void postSendVerify(String phone, String countryCode, String type) {
+    public void postSendVerify(String phone, String event, String type) {
         addSubscription(loginModel.postSendVerify(TimeStampSignUtil.getTimeStemp(),
-                TimeStampSignUtil.getSign(), phone, countryCode, type)
+                TimeStampSignUtil.getSign(), phone, event, type)
                 .subscribe(new Consumer<PublicBean<Object>>() {
                     @Override
                     public void accept(PublicBean<Object> bean) throws Exception {
