@@ -58,7 +58,7 @@ public class ListenerManager {
     public interface EqChangeListener {
         void eqPresetChange(EqPresetInfo eqPresetInfo);
 
-        void eqInfoChange(EqInfo eqPresetInfo);
+        void eqInfoChange(EqInfo eqInfo);
     }
 
     public void setEqChangeListener(EqChangeListener eqChangeListener) {
@@ -92,9 +92,9 @@ public class ListenerManager {
         }
     }
 
-    public void setEqInfoChange(EqInfo eqPresetInfo) {
+    public void setEqInfoChange(EqInfo eqInfo) {
         if (this.eqChangeListener != null) {
-            this.eqChangeListener.eqInfoChange(eqPresetInfo);
+            this.eqChangeListener.eqInfoChange(eqInfo);
         }
     }
 
@@ -119,12 +119,9 @@ public class ListenerManager {
         }
     }
 
-    /**
-     * The argument is passed on as the volume, whatever its parameter name says.
-     */
-    public void setVolumeChange(int currentMode) {
+    public void setVolumeChange(int volume) {
         if (this.deviceInfoListener != null) {
-            this.deviceInfoListener.volumeChange(currentMode);
+            this.deviceInfoListener.volumeChange(volume);
         }
     }
 

@@ -62,6 +62,6 @@ public class PopSetName extends BasePopupWindow  {
     }
 
     public interface OnPopClick {
-        void onClick(String number);
+        void onClick(String name);
     }
 }
