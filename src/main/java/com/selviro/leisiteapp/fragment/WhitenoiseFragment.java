@@ -108,7 +108,7 @@ public class WhitenoiseFragment extends BaseFragment<WhiteNoisePresenter, Fragme
             case R.id.ll_music:
                 if (popSelectMusic == null) {
                     popSelectMusic = new PopSelectMusic(this.getContext(), musicBeans);
-                    popSelectMusic.setPopButtonListener(popItemListener);
+                    popSelectMusic.setPopItemListener(popItemListener);
                 }
                 popSelectMusic.showPopupWindow();
                 break;

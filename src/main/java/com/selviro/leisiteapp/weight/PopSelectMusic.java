@@ -59,7 +59,7 @@ public class PopSelectMusic extends BasePopupWindow  {
         });
     }
 
-    public void setPopButtonListener(PopItemListener popItemListener) {
+    public void setPopItemListener(PopItemListener popItemListener) {
         this.popItemListener = popItemListener;
     }
 
