@@ -328,13 +328,13 @@ public class BLEDeviceManager {
             gatt.getDevice();
             UUID uuid = characteristic.getUuid();
             BluetoothGattService service = characteristic.getService();
-            UUID uuid1 = null;
+            UUID serviceUuid = null;
             if (service != null) {
-                uuid1 = service.getUuid();
+                serviceUuid = service.getUuid();
             }
             byte[] value = characteristic.getValue();
             if (bleEventCallback != null) {
-                bleEventCallback.stop(gatt, uuid1, uuid, status, value);
+                bleEventCallback.stop(gatt, serviceUuid, uuid, status, value);
             }
         }
 
