@@ -325,7 +325,6 @@ public class BLEDeviceManager {
             if (gatt == null || gatt.getDevice() == null || characteristic == null) {
                 return;
             }
-            gatt.getDevice();
             UUID uuid = characteristic.getUuid();
             BluetoothGattService service = characteristic.getService();
             UUID serviceUuid = null;
