@@ -9,6 +9,7 @@ import com.jaygoo.widget.OnRangeChangedListener;
 import com.jaygoo.widget.RangeSeekBar;
 import com.jaygoo.widget.VerticalRangeSeekBar;
 import com.selviro.leisiteapp.R;
+import com.selviro.leisiteapp.base.Constant;
 
 import java.util.Arrays;
 import java.util.List;
@@ -70,16 +71,16 @@ public class EqSeekBarView extends FrameLayout implements OnRangeChangedListener
         seekbar_10.setTag(9);
 
         // Progress 10 is the neutral position, which is a gain of 0 after the offset in getValues.
-        seekbar_1.setProgress(10);
-        seekbar_2.setProgress(10);
-        seekbar_3.setProgress(10);
-        seekbar_4.setProgress(10);
-        seekbar_5.setProgress(10);
-        seekbar_6.setProgress(10);
-        seekbar_7.setProgress(10);
-        seekbar_8.setProgress(10);
-        seekbar_9.setProgress(10);
-        seekbar_10.setProgress(10);
+        seekbar_1.setProgress(Constant.EQ_BASE_VALUE);
+        seekbar_2.setProgress(Constant.EQ_BASE_VALUE);
+        seekbar_3.setProgress(Constant.EQ_BASE_VALUE);
+        seekbar_4.setProgress(Constant.EQ_BASE_VALUE);
+        seekbar_5.setProgress(Constant.EQ_BASE_VALUE);
+        seekbar_6.setProgress(Constant.EQ_BASE_VALUE);
+        seekbar_7.setProgress(Constant.EQ_BASE_VALUE);
+        seekbar_8.setProgress(Constant.EQ_BASE_VALUE);
+        seekbar_9.setProgress(Constant.EQ_BASE_VALUE);
+        seekbar_10.setProgress(Constant.EQ_BASE_VALUE);
 
         seekbar_1.setOnRangeChangedListener(this);
         seekbar_2.setOnRangeChangedListener(this);
@@ -116,16 +117,16 @@ public class EqSeekBarView extends FrameLayout implements OnRangeChangedListener
      */
     private List<Float> getValues() {
         return Arrays.asList(
-                Math.round(seekbar_1.getLeftSeekBar().getProgress()) - 10.0F,//转为整数
-                Math.round(seekbar_2.getLeftSeekBar().getProgress()) - 10.0F,
-                Math.round(seekbar_3.getLeftSeekBar().getProgress()) - 10.0F,
-                Math.round(seekbar_4.getLeftSeekBar().getProgress()) - 10.0F,
-                Math.round(seekbar_5.getLeftSeekBar().getProgress()) - 10.0F,
-                Math.round(seekbar_6.getLeftSeekBar().getProgress()) - 10.0F,
-                Math.round(seekbar_7.getLeftSeekBar().getProgress()) - 10.0F,
-                Math.round(seekbar_8.getLeftSeekBar().getProgress()) - 10.0F,
-                Math.round(seekbar_9.getLeftSeekBar().getProgress()) - 10.0F,
-                Math.round(seekbar_10.getLeftSeekBar().getProgress()) - 10.0F
+                Math.round(seekbar_1.getLeftSeekBar().getProgress()) - Constant.EQ_BASE_VALUE,//转为整数
+                Math.round(seekbar_2.getLeftSeekBar().getProgress()) - Constant.EQ_BASE_VALUE,
+                Math.round(seekbar_3.getLeftSeekBar().getProgress()) - Constant.EQ_BASE_VALUE,
+                Math.round(seekbar_4.getLeftSeekBar().getProgress()) - Constant.EQ_BASE_VALUE,
+                Math.round(seekbar_5.getLeftSeekBar().getProgress()) - Constant.EQ_BASE_VALUE,
+                Math.round(seekbar_6.getLeftSeekBar().getProgress()) - Constant.EQ_BASE_VALUE,
+                Math.round(seekbar_7.getLeftSeekBar().getProgress()) - Constant.EQ_BASE_VALUE,
+                Math.round(seekbar_8.getLeftSeekBar().getProgress()) - Constant.EQ_BASE_VALUE,
+                Math.round(seekbar_9.getLeftSeekBar().getProgress()) - Constant.EQ_BASE_VALUE,
+                Math.round(seekbar_10.getLeftSeekBar().getProgress()) - Constant.EQ_BASE_VALUE
         );
     }
 
@@ -162,16 +163,16 @@ public class EqSeekBarView extends FrameLayout implements OnRangeChangedListener
      */
     public void showData(List<Float> values) {
         if (null != values && !values.isEmpty() && values.size() >= 10) {
-            seekbar_1.setProgress(values.get(0) + 10);
-            seekbar_2.setProgress(values.get(1) + 10);
-            seekbar_3.setProgress(values.get(2) + 10);
-            seekbar_4.setProgress(values.get(3) + 10);
-            seekbar_5.setProgress(values.get(4) + 10);
-            seekbar_6.setProgress(values.get(5) + 10);
-            seekbar_7.setProgress(values.get(6) + 10);
-            seekbar_8.setProgress(values.get(7) + 10);
-            seekbar_9.setProgress(values.get(8) + 10);
-            seekbar_10.setProgress(values.get(9) + 10);
+            seekbar_1.setProgress(values.get(0) + Constant.EQ_BASE_VALUE);
+            seekbar_2.setProgress(values.get(1) + Constant.EQ_BASE_VALUE);
+            seekbar_3.setProgress(values.get(2) + Constant.EQ_BASE_VALUE);
+            seekbar_4.setProgress(values.get(3) + Constant.EQ_BASE_VALUE);
+            seekbar_5.setProgress(values.get(4) + Constant.EQ_BASE_VALUE);
+            seekbar_6.setProgress(values.get(5) + Constant.EQ_BASE_VALUE);
+            seekbar_7.setProgress(values.get(6) + Constant.EQ_BASE_VALUE);
+            seekbar_8.setProgress(values.get(7) + Constant.EQ_BASE_VALUE);
+            seekbar_9.setProgress(values.get(8) + Constant.EQ_BASE_VALUE);
+            seekbar_10.setProgress(values.get(9) + Constant.EQ_BASE_VALUE);
         }
     }
 
