@@ -371,7 +371,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ActivityLoginBin
                     } else {
                         String nickName = jsonResponse.getString("nickname");  //昵称
 
-                        loginPresenter.postLoginThird(mTencent.getOpenId(), "2", nickName, "");
+                        loginPresenter.postLoginThird(mTencent.getOpenId(), Constant.LoginMode.QQ, nickName, "");
                     }
                 }
             } catch (JSONException e) {
@@ -436,7 +436,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ActivityLoginBin
                 String headImgUrl = jsonResponse.getString("headimgurl");  //头像url
                 String openId = jsonResponse.getString("openid");
 
-                loginPresenter.postLoginThird(openId, "1", nickName, headImgUrl);
+                loginPresenter.postLoginThird(openId, Constant.LoginMode.WECHAT, nickName, headImgUrl);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
