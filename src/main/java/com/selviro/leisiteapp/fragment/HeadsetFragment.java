@@ -38,6 +38,7 @@ import com.selviro.leisiteapp.activity.SearchDeviceActivity;
 import com.selviro.leisiteapp.base.Address;
 import com.selviro.leisiteapp.base.BaseFragment;
 import com.selviro.leisiteapp.base.BasePresenterI;
+import com.selviro.leisiteapp.base.Constant;
 import com.selviro.leisiteapp.databinding.FragmentHeadsetBinding;
 import com.selviro.leisiteapp.dialog.MsgDialogFragment;
 import com.selviro.leisiteapp.util.LocationUtil;
@@ -202,11 +203,11 @@ public class HeadsetFragment extends BaseFragment<BasePresenterI, FragmentHeadse
         public void currentVoiceMode(int voiceMode) {
             LogUtil.e("---\u5f53\u524d\u964d\u566a\u6a21\u5f0f ", voiceMode + "");
             updateVolumeUiFromPhone();
-            mViewBinding.ivDnoise.setSelected(voiceMode == 1);
-            mViewBinding.ivClose.setSelected(voiceMode == 0);
-            mViewBinding.ivTransparent.setSelected(voiceMode == 2);
+            mViewBinding.ivDnoise.setSelected(voiceMode == Constant.NoiseMode.ON);
+            mViewBinding.ivClose.setSelected(voiceMode == Constant.NoiseMode.OFF);
+            mViewBinding.ivTransparent.setSelected(voiceMode == Constant.NoiseMode.TRANSPARENCY);
             //only the noise reduction mode has a level to show
-            if (voiceModeList == null || voiceMode != 1) {
+            if (voiceModeList == null || voiceMode != Constant.NoiseMode.ON) {
                 return;
             }
             for (VoiceMode voiceMode1 : voiceModeList) {
@@ -345,10 +346,10 @@ public class HeadsetFragment extends BaseFragment<BasePresenterI, FragmentHeadse
                     mViewBinding.sbAncControl.setSelected(!mViewBinding.sbAncControl.isSelected());
 
                     if (mViewBinding.sbAncControl.isSelected()) {
-                        checkMode(1);
+                        checkMode(Constant.NoiseMode.ON);
                     } else {
                         if (!mViewBinding.sbAncControl.isSelected()) {
-                            checkMode(0);
+                            checkMode(Constant.NoiseMode.OFF);
                         }
                     }
                 }
@@ -637,13 +638,13 @@ public class HeadsetFragment extends BaseFragment<BasePresenterI, FragmentHeadse
                 }
                 break;
             case R.id.iv_dnoise:
-                checkMode(1);
+                checkMode(Constant.NoiseMode.ON);
                 break;
             case R.id.iv_close:
-                checkMode(0);
+                checkMode(Constant.NoiseMode.OFF);
                 break;
             case R.id.iv_transparent:
-                checkMode(2);
+                checkMode(Constant.NoiseMode.TRANSPARENCY);
                 break;
             case R.id.ll_eq_mode:
                 startActivity(EQSettingActivity.class);
@@ -669,9 +670,9 @@ public class HeadsetFragment extends BaseFragment<BasePresenterI, FragmentHeadse
      */
     private void checkMode(int mode) {
 
-        mViewBinding.ivDnoise.setSelected(mode == 1);
-        mViewBinding.ivClose.setSelected(mode == 0);
-        mViewBinding.ivTransparent.setSelected(mode == 2);
+        mViewBinding.ivDnoise.setSelected(mode == Constant.NoiseMode.ON);
+        mViewBinding.ivClose.setSelected(mode == Constant.NoiseMode.OFF);
+        mViewBinding.ivTransparent.setSelected(mode == Constant.NoiseMode.TRANSPARENCY);
         List<VoiceMode> voiceModeList = rcspController.getDeviceInfo().getVoiceModeList();
         this.voiceModeList = voiceModeList;
         // a mode the headset does not list is not sent
