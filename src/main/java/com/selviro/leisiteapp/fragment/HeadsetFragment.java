@@ -738,7 +738,7 @@ public class HeadsetFragment extends BaseFragment<BasePresenterI, FragmentHeadse
             AudioManager audioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
             //current music volume
             int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-            mViewBinding.sbVolume.setProgress((int) (currentVolume));
+            mViewBinding.sbVolume.setProgress(currentVolume);
         }
     }
 
