@@ -57,7 +57,7 @@ public class HeadphoneControlActivity extends BaseActivity<BasePresenterI, Activ
         LogUtil.e("---获取手势参数 ", keySettingsList.toString());
 
         // Opens on the left earbud, so its settings fill the four rows before any tap.
-        checkHeadPhone(1);
+        checkHeadPhone(Constant.EAR.LEFT);
 
         mViewBinding.ivBack.setOnClickListener(this);
         mViewBinding.tvLeft.setOnClickListener(this);
@@ -75,10 +75,10 @@ public class HeadphoneControlActivity extends BaseActivity<BasePresenterI, Activ
                 finish();
                 break;
             case R.id.tv_left:
-                checkHeadPhone(1);
+                checkHeadPhone(Constant.EAR.LEFT);
                 break;
             case R.id.tv_right:
-                checkHeadPhone(2);
+                checkHeadPhone(Constant.EAR.RIGHT);
                 break;
             case R.id.ll_click:
                 action = 1;
@@ -121,9 +121,9 @@ public class HeadphoneControlActivity extends BaseActivity<BasePresenterI, Activ
 
         this.num = i;
 
-        mViewBinding.tvLeft.setTextColor(i == 1 ? Color.BLACK : getColor(R.color.color_999999));
-        mViewBinding.tvRight.setTextColor(i == 2 ? Color.BLACK : getColor(R.color.color_999999));
-        mViewBinding.ivEar.setImageResource(i == 1 ? R.mipmap.headset_left : R.mipmap.headset_right);
+        mViewBinding.tvLeft.setTextColor(i == Constant.EAR.LEFT ? Color.BLACK : getColor(R.color.color_999999));
+        mViewBinding.tvRight.setTextColor(i == Constant.EAR.RIGHT ? Color.BLACK : getColor(R.color.color_999999));
+        mViewBinding.ivEar.setImageResource(i == Constant.EAR.LEFT ? R.mipmap.headset_left : R.mipmap.headset_right);
 
         // Only entries whose key number matches the chosen side update the rows, and rows with no
         // matching entry keep the text from the previous side.
@@ -132,11 +132,11 @@ public class HeadphoneControlActivity extends BaseActivity<BasePresenterI, Activ
             ADVInfoResponse.KeySettings keySettings = keySettingsList.get(j);
 
             int action = keySettings.getAction();
-            if (keySettings.getKeyNum() == 1 && i == 1) {//左耳
+            if (keySettings.getKeyNum() == Constant.EAR.LEFT && i == Constant.EAR.LEFT) {//左耳
 
                 setAction(action, keySettings);
 
-            } else if (keySettings.getKeyNum() == 2 && i == 2) {//右耳
+            } else if (keySettings.getKeyNum() == Constant.EAR.RIGHT && i == Constant.EAR.RIGHT) {//右耳
                 setAction(action, keySettings);
 
             }
