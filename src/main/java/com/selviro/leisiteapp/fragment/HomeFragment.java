@@ -73,8 +73,8 @@ public class HomeFragment extends BaseFragment<BasePresenterI, FragmentHomeBindi
 
     @Override
     protected void initView() {
-        fragments.put(0, new HeadsetFragment());
-        fragments.put(1, new EqPresetFragment());
+        fragments.put(PAGE_ONE, new HeadsetFragment());
+        fragments.put(PAGE_TWO, new EqPresetFragment());
         defaultFragment();
 
         mViewBinding.ivBack.setOnClickListener(this);
@@ -212,7 +212,7 @@ public class HomeFragment extends BaseFragment<BasePresenterI, FragmentHomeBindi
         // Tapping the current tab does nothing, which also keeps the hide and show below from
         // acting on the same fragment.
         if (currentTab == position) return;
-        mViewBinding.llBg.setBackground(getActivity().getDrawable(position == 0 ? R.mipmap.home_bg : R.mipmap.home_bg2));
+        mViewBinding.llBg.setBackground(getActivity().getDrawable(position == PAGE_ONE ? R.mipmap.home_bg : R.mipmap.home_bg2));
         Fragment fragment = fragments.get(position);
 
         FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
