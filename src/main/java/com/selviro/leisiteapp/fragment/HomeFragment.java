@@ -154,8 +154,7 @@ public class HomeFragment extends BaseFragment<BasePresenterI, FragmentHomeBindi
                                                 // Bluetooth may have been switched off while the
                                                 // permission prompt was open, so it is checked again
                                                 // before starting the search screen.
-                                                boolean b = BluetoothAdapter.getDefaultAdapter().isEnabled();
-                                                if (b) {
+                                                if (BluetoothAdapter.getDefaultAdapter().isEnabled()) {
                                                     startActivity(SearchDeviceActivity.class);
                                                 } else {
                                                     ToastUtil.showShort(getString(R.string.bluetooth_not_enabled));
