@@ -173,14 +173,14 @@ public class WhitenoiseFragment extends BaseFragment<WhiteNoisePresenter, Fragme
      * Sets the play state and icon, then resets the player before either starting the track from
      * its file path or stopping, so each start prepares the source again from the beginning.
      */
-    private void startPlayVoice(MusicBean musicBean, boolean is) {
+    private void startPlayVoice(MusicBean musicBean, boolean start) {
         if (musicBean == null) {
             ToastUtils.showShort(getString(R.string.play_error));
             return;
         }
-        isStart = is;
-        mViewBinding.ivMusicState.setImageResource(is ? R.mipmap.whitenoise_pause : R.mipmap.whitenoise_play);
-        Log.e("---状态 ", is + "");
+        isStart = start;
+        mViewBinding.ivMusicState.setImageResource(start ? R.mipmap.whitenoise_pause : R.mipmap.whitenoise_play);
+        Log.e("---状态 ", start + "");
         try {
             player.reset();
             if (isStart) {
