@@ -168,10 +168,10 @@ public class MineFragment extends BaseFragment<MinePresenter, FragmentMineBindin
                 }
                 break;
             case R.id.ll_app_upgrade://分享app下载地址
-                Intent splitIntent = new Intent(Intent.ACTION_SEND);
-                splitIntent.setType("text/plain");
-                splitIntent.putExtra(Intent.EXTRA_TEXT, "http://app.download.example/index.php/home/web/appDownload");
-                startActivity(Intent.createChooser(splitIntent, "分享到"));
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("text/plain");
+                shareIntent.putExtra(Intent.EXTRA_TEXT, "http://app.download.example/index.php/home/web/appDownload");
+                startActivity(Intent.createChooser(shareIntent, "分享到"));
                 break;
             case R.id.ll_privacy_policy:
                 startH5(getString(R.string.privacy_policy2), Constant.HTML_PRIVACY + Constant.LANGUAGE);
