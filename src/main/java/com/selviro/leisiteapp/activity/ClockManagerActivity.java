@@ -74,13 +74,13 @@ public class ClockManagerActivity extends BaseActivity<BasePresenterI, ActivityC
         super.onResume();
         // The list is reloaded on every resume, so alarms added in EditClockActivity appear when
         // returning here.
-        String responsea = SharePreferencesUtil.getInstance().getString(context, "alarm_list");
-        if (!TextUtils.isEmpty(responsea)) {
+        String alarmJson = SharePreferencesUtil.getInstance().getString(context, "alarm_list");
+        if (!TextUtils.isEmpty(alarmJson)) {
             Type type = new TypeToken<ArrayList<AlarmBean>>() {
             }.getType();
             // Gson replaces the list object, so anything holding the old reference no longer sees
             // updates.
-            clockBeanList = new Gson().fromJson(responsea, type);
+            clockBeanList = new Gson().fromJson(alarmJson, type);
             if (clockAdapter != null)
                 clockAdapter.setList(clockBeanList);
         }else {
