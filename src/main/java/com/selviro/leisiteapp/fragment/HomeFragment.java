@@ -73,8 +73,8 @@ public class HomeFragment extends BaseFragment<BasePresenterI, FragmentHomeBindi
 
     @Override
     protected void initView() {
-        fragments.put(0, new HeadsetFragment());
-        fragments.put(1, new EqPresetFragment());
+        fragments.put(PAGE_ONE, new HeadsetFragment());
+        fragments.put(PAGE_TWO, new EqPresetFragment());
         defaultFragment();
 
         mViewBinding.ivBack.setOnClickListener(this);
@@ -154,8 +154,7 @@ public class HomeFragment extends BaseFragment<BasePresenterI, FragmentHomeBindi
                                                 // Bluetooth may have been switched off while the
                                                 // permission prompt was open, so it is checked again
                                                 // before starting the search screen.
-                                                boolean b = BluetoothAdapter.getDefaultAdapter().isEnabled();
-                                                if (b) {
+                                                if (BluetoothAdapter.getDefaultAdapter().isEnabled()) {
                                                     startActivity(SearchDeviceActivity.class);
                                                 } else {
                                                     ToastUtil.showShort(getString(R.string.bluetooth_not_enabled));
@@ -212,7 +211,7 @@ public class HomeFragment extends BaseFragment<BasePresenterI, FragmentHomeBindi
         // Tapping the current tab does nothing, which also keeps the hide and show below from
         // acting on the same fragment.
         if (currentTab == position) return;
-        mViewBinding.llBg.setBackground(getActivity().getDrawable(position == 0 ? R.mipmap.home_bg : R.mipmap.home_bg2));
+        mViewBinding.llBg.setBackground(getActivity().getDrawable(position == PAGE_ONE ? R.mipmap.home_bg : R.mipmap.home_bg2));
         Fragment fragment = fragments.get(position);
 
         FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
