@@ -169,12 +169,12 @@ public class FindHeadsetActivity extends BaseActivity<BasePresenterI, ActivityFi
                 break;
             case R.id.iv_play:
                 //播放/停止
-                RCSPController BleController = RCSPController.getInstance();
+                RCSPController controller = RCSPController.getInstance();
                 // Playing the find sound needs an active RCSP connection to the selected device.
                 // With no selection, an empty address is looked up and the call is treated as
                 // disconnected.
-                boolean isOpenedBle2 = BleController.isDeviceConnected(BluetoothUtil.getRemoteDevice(Address.currentSelectDevice == null ? "" : Address.currentSelectDevice.getMac()));
-                if (!isOpenedBle2) {
+                boolean isConnected = controller.isDeviceConnected(BluetoothUtil.getRemoteDevice(Address.currentSelectDevice == null ? "" : Address.currentSelectDevice.getMac()));
+                if (!isConnected) {
                     //蓝牙断开
                     ToastUtils.showShort(getString(R.string.bluetooth_not_connect));
                     return;
