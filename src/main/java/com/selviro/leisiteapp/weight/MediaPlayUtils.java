@@ -57,7 +57,7 @@ public class MediaPlayUtils {
         mMediaPlayer.setLooping(true);
 
         if (audioManager == null) {
-            audioManager = (AudioManager) Utils.getApp().getSystemService(Utils.getApp().AUDIO_SERVICE);
+            audioManager = (AudioManager) Utils.getApp().getSystemService(Service.AUDIO_SERVICE);
         }
         // Audio focus is only requested on API 26 and higher, because AudioFocusRequest does not
         // exist before that.
