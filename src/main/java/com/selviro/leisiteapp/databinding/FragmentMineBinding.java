@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.selviro.leisiteapp.R;
 
 /**
- * Holds the views of the "mine" screen layout. Unlike the other two screens, its root is a
- * RelativeLayout.
+ * Holds the views of the "mine" screen layout. Its root is a RelativeLayout.
  */
 public final class FragmentMineBinding implements ViewBinding {
     @NonNull

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.selviro.leisiteapp.R;
 
 /**
- * Binds view_map_marker, the only layout here whose root is a LinearLayout; getRoot() returns that
- * type.
+ * Binds view_map_marker, whose root is a LinearLayout; getRoot() returns that type.
  */
 public final class ViewMapMarkerBinding implements ViewBinding {
   @NonNull
