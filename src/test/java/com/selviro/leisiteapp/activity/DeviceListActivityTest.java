@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.ContentValues;
 import android.content.pm.PackageManager;
-import android.location.LocationManager;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -24,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,9 +49,7 @@ public class DeviceListActivityTest {
     @Test
     public void searchIsNotOpenedWhenTheBluetoothPermissionsAreRefused() {
         HeadsetTestSupport.reset();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        HeadsetTestSupport.grantWithLocationOn(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         DeviceListActivity list = Robolectric.buildActivity(DeviceListActivity.class).setup().get();
         idle();
         shadowOf(list).clearNextStartedActivities();

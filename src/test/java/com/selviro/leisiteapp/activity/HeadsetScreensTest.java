@@ -163,9 +163,8 @@ public class HeadsetScreensTest {
         saved.setLatitude("30.5");
         saved.setLongitude("120.5");
         new SharePreferencesUtil().addDevice(app, saved);
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        HeadsetTestSupport.grantWithLocationOn(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager locations = app.getSystemService(LocationManager.class);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 
         // left while still waiting for a fix
         ActivityController<FindHeadsetActivity> left = Robolectric.buildActivity(FindHeadsetActivity.class).setup();

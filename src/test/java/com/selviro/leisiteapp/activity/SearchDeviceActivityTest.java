@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
-import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -40,10 +37,8 @@ public class SearchDeviceActivityTest {
         HeadsetTestSupport.reset();
         HeadsetStandIn.place("C0:00:00:00:00:0A", "Buds A", 1);
         HeadsetStandIn.place("C0:00:00:00:00:0B", "Buds B", 4);
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
+        HeadsetTestSupport.grantWithLocationOn(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.ACCESS_FINE_LOCATION);
-        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Address.PRODUCT_TYPE = 0;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
